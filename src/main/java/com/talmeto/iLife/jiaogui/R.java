@@ -1,0 +1,4 @@
+package com.talmeto.iLife.jiaogui;
+
+public final class R {
+}

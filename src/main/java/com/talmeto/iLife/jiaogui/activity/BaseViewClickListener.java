@@ -1,0 +1,21 @@
+package com.talmeto.iLife.jiaogui.activity;
+
+import android.view.View;
+
+/**
+ * Forwards every click to base.onClickView, so one handler can serve many views.
+ */
+final class BaseViewClickListener implements View.OnClickListener {
+	
+	final Base base;
+	
+	BaseViewClickListener(Base base) {
+		this.base = base;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		base.onClickView(view);
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.talmeto.iLife.jiaogui.activity;
+
+import android.content.DialogInterface;
+
+final class MainPracticeModeDefaultListener implements DialogInterface.OnClickListener {
+	
+	final MainPractice practice;
+	
+	MainPracticeModeDefaultListener(MainPractice practice) {
+		this.practice = practice;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		// Same call as the mode confirm listener, but the mode is always 0.
+		practice.startQuestion(2, 0);
+	}
+
+}

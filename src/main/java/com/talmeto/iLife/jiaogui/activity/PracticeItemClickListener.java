@@ -1,0 +1,24 @@
+package com.talmeto.iLife.jiaogui.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.util.HashMap;
+
+final class PracticeItemClickListener implements AdapterView.OnItemClickListener {
+	final MainPractice practice;
+
+	PracticeItemClickListener(MainPractice practice) {
+		this.practice = practice;
+	}
+
+	@SuppressWarnings("unchecked")
+	public final void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
+			long arg3) {
+		// Each row is a string map, and the whole map of the tapped row goes to the practice
+		// screen.
+		HashMap<String, String> e = (HashMap<String, String>) arg0
+				.getItemAtPosition(arg2);
+		MainPractice.access$100(this.practice, e);
+	}
+}

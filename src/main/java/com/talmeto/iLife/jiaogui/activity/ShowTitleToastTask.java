@@ -1,0 +1,17 @@
+package com.talmeto.iLife.jiaogui.activity;
+
+import android.widget.Toast;
+
+final class ShowTitleToastTask implements Runnable {
+	final QuestionMain main;
+
+	ShowTitleToastTask(QuestionMain main) {
+		this.main = main;
+	}
+
+	public final void run() {
+		// Shows whatever pendingMessage holds when this runs, not when it was posted.
+		Toast.makeText(this.main, this.main.pendingMessage, Toast.LENGTH_SHORT)
+				.show();
+	}
+}

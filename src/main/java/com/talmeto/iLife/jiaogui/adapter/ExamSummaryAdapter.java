@@ -1,0 +1,103 @@
+package com.talmeto.iLife.jiaogui.adapter;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.talmeto.iLife.jiaogui.R;
+import com.talmeto.iLife.jiaogui.model.Question;
+
+import java.util.List;
+
+/**
+ * A grid of question numbers for the exam summary, styled by answer state.
+ */
+public class ExamSummaryAdapter extends BaseAdapter {
+	private Context context;
+	private int count;
+	private List<Question> questions;
+	private int itemHeight;
+	private int practiceMode;
+	private ColorStateList normalTextColor;
+	private ColorStateList highlightTextColor;
+
+	public ExamSummaryAdapter(Context context, int itemHeight,
+			int practiceMode, List<Question> questions) {
+		super();
+		this.context = context;
+		// The count is fixed here. Items added to the list later are not shown until a new adapter
+		// is made.
+		this.count = questions.size();
+		this.itemHeight = itemHeight;
+		this.practiceMode = practiceMode;
+
+		this.normalTextColor = context.getResources().getColorStateList(
+				R.color.exam_summary_text_color_normal);
+		this.highlightTextColor = context.getResources().getColorStateList(
+				R.color.exam_summary_text_color_highlight);
+
+		this.questions = questions;
+	}
+
+	@Override
+	public final int getCount() {
+		return count;
+	}
+
+	@Override
+	public final Question getItem(int arg0) {
+		return questions.get(arg0);
+	}
+
+	@Override
+	public final long getItemId(int arg0) {
+		return arg0;
+	}
+
+	@Override
+	public final View getView(int arg0, View arg1, ViewGroup arg2) {
+		if (arg1 == null) {
+			arg1 = View.inflate(this.context, R.layout.item_exam_summary, null);
+		}
+		TextView dataText = (TextView) arg1;
+
+		dataText.setHeight(itemHeight);
+		// Cells show one-based numbers: position 0 reads "1".
+		dataText.setText(String.valueOf(arg0 + 1));
+
+		// A cell past the end of a list that has shrunk keeps its number but gets no state
+		// styling, so a recycled cell keeps its old look.
+		if (arg0 < questions.size()) {
+			Question q = questions.get(arg0);
+			// Mode 1 marks wrong, right and unanswered, with -1 meaning no answer. Mode 2 marks
+			// only answered or not and leaves the text colour alone. Any other mode adds no
+			// styling.
+			if (practiceMode == 1) {
+				if (q.getAnswerSelected() != -1) {
+					if (q.getAnswerSelected() != q.getAnswer()) {
+						dataText.setBackgroundResource(R.drawable.ad_wrong_bg);
+						dataText.setTextColor(context.getResources().getColor(2131099679));
+					} else {
+						dataText.setBackgroundResource(R.drawable.ad_item_bg);
+						dataText.setTextColor(context.getResources().getColor(2131099680));
+
+					}
+				} else {
+					dataText.setBackgroundResource(R.drawable.ad_no_answer);
+					dataText.setTextColor(context.getResources().getColor(2131099680));
+				}
+			} else if (practiceMode == 2) {
+				if (q.getAnswerSelected() >= 0) {
+					dataText.setBackgroundResource(R.drawable.ad_item_bg);
+				} else {
+					dataText.setBackgroundResource(R.drawable.ad_no_answer);
+				}
+			}
+		}
+
+		return arg1;
+	}
+}
