@@ -126,7 +126,7 @@ public class AdwoBroadcastReceiver extends BroadcastReceiver {
 
 					n.defaults |= Notification.DEFAULT_LIGHTS;
 					n.flags |= Notification.FLAG_AUTO_CANCEL;
-					n.setLatestEventInfo(context, title, text, contentIntent);
+					n.contentView = new Notification.Builder(context).setContentTitle(title).setContentText(text).createContentView();
 					n.ledARGB = 0xffff0000;
 					n.ledOffMS = 300;
 					n.ledOnMS = 300;
@@ -158,7 +158,7 @@ public class AdwoBroadcastReceiver extends BroadcastReceiver {
 							context, 0, it, PendingIntent.FLAG_CANCEL_CURRENT);
 					n.defaults |= Notification.DEFAULT_LIGHTS;
 					n.flags |= Notification.FLAG_AUTO_CANCEL;
-					n.setLatestEventInfo(context, title, text, contentIntent);
+					n.contentView = new Notification.Builder(context).setContentTitle(title).setContentText(text).createContentView();
 					n.ledARGB = 0xffff0000;
 					n.ledOffMS = 300;
 					n.ledOnMS = 300;

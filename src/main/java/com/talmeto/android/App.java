@@ -12,6 +12,7 @@ import android.util.Log;
 import android.view.WindowManager;
 
 import com.talmeto.android.db.DB;
+import com.talmeto.iLife.jiaogui.R;
 import com.talmeto.iLife.jiaogui.activity.Pref;
 
 import java.io.IOException;

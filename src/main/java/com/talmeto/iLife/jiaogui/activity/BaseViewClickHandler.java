@@ -3,7 +3,7 @@ package com.talmeto.iLife.jiaogui.activity;
 import android.view.View;
 
 /**
- * Same forwarding as BaseViewClickListener: each click goes to base.onClickView.
+ * Same forwarding as BaseViewClickListener: each click goes to Base.onBaseViewClick.
  */
 final class BaseViewClickHandler implements View.OnClickListener {
 
@@ -15,7 +15,7 @@ final class BaseViewClickHandler implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		base.onClickView(v);
+		Base.onBaseViewClick(base, v);
 	}
 
 }

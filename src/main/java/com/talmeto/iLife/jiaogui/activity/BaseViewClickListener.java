@@ -3,7 +3,7 @@ package com.talmeto.iLife.jiaogui.activity;
 import android.view.View;
 
 /**
- * Forwards every click to base.onClickView, so one handler can serve many views.
+ * Forwards every click to Base.onBaseViewClick, so one handler can serve many views.
  */
 final class BaseViewClickListener implements View.OnClickListener {
 	
@@ -15,7 +15,7 @@ final class BaseViewClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		base.onClickView(view);
+		Base.onBaseViewClick(base, view);
 	}
 
 }

@@ -36,7 +36,7 @@ public class CommonList extends Base {
 	List<CommonListItem> items;
 	Handler handler = new Handler();
 	String pendingMessage = "";
-	Runnable showMessageTask = new ShowMessageTask(this);
+	Runnable showMessageTask = new CommonListToastTask(this);
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

@@ -91,7 +91,7 @@ public class ContentView extends Base {
 		new Handler().postDelayed(delayedTask, 2000); // 延时时间（2000毫秒）
 	}
 
-	Runnable delayedTask = new FullscreenAdTask(this);
+	Runnable delayedTask = new ContentAdInitTask(this);
 
 	private void loadTextFile(String textPath) throws IOException {
 		List<String> text = FileUtil.getAssetsText2List(textPath);

@@ -14,7 +14,7 @@ final class ExamSummaryItemClickListener implements AdapterView.OnItemClickListe
 	@Override
 	public final void onItemClick(AdapterView parent, View view, int position, long id) {
 		// Only the position is passed on; parent, view and id are ignored.
-		summary.onItemClick(position);
+		ExamSummary.openItem(summary, position);
 	}
 
 }

@@ -13,7 +13,7 @@ final class IllustrationPageUpdater implements Runnable {
 	@Override
 	public final void run() {
 		// loadedCount is read at run time, while index is fixed at construction.
-		scroll.loadViews(scroll.loadedCount, index);
+		IllustrationScroll.loadMoreViews(scroll, scroll.loadedCount, index);
 	}
 
 }

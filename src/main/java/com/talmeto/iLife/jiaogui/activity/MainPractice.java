@@ -58,8 +58,8 @@ public class MainPractice extends Activity{
       if (lastSequenceIndex > 0) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("系统提示").setMessage("您上次在进行顺序练习的时候中途退出，是否要回到上一次练习的题目?");
-        builder.setPositiveButton("确定", new SequenceConfirmListener(this, lastSequenceIndex));
-        builder.setNegativeButton("取消", new SequenceCancelListener(this));
+        builder.setPositiveButton("确定", new MainPracticeModeConfirmListener(this, lastSequenceIndex));
+        builder.setNegativeButton("取消", new MainPracticeModeDefaultListener(this));
         builder.create().show();
         // The dialog's listeners take over, so this break skips the direct start below.
         break;
@@ -79,8 +79,8 @@ public class MainPractice extends Activity{
       if (lastSequenceIndex > 0) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("确认").setMessage("您上次在进行随机练习的时候中途退出，是否要回到上一次练习的题目?");
-        builder.setPositiveButton("确定", new RandomConfirmListener(this, lastSequenceIndex));
-        builder.setNegativeButton("取消", new RandomCancelListener(this));
+        builder.setPositiveButton("确定", new MainPracticeRetryConfirmListener(this, lastSequenceIndex));
+        builder.setNegativeButton("取消", new MainPracticeResetConfirmListener(this));
         builder.create().show();
         break;
       }

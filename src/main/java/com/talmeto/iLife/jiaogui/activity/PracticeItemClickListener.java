@@ -17,8 +17,8 @@ final class PracticeItemClickListener implements AdapterView.OnItemClickListener
 			long arg3) {
 		// Each row is a string map, and the whole map of the tapped row goes to the practice
 		// screen.
-		HashMap<String, String> e = (HashMap<String, String>) arg0
+		HashMap<String, Object> e = (HashMap<String, Object>) arg0
 				.getItemAtPosition(arg2);
-		MainPractice.access$100(this.practice, e);
+		this.practice.onPracticeItemClick(e);
 	}
 }

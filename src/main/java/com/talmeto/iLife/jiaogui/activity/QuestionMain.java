@@ -206,7 +206,7 @@ public class QuestionMain extends Base implements android.view.View.OnClickListe
                 	try {
 	                    String s1 = pref.getProvince();
 	                    String s4 = pref.getCity();
-	                    String s5 = pref.getCarStyle();
+	                    int s5 = pref.getCarStyle();
 	                    List list5 = DB.getQuestionsByAreaAndCarStyle(s1, s4, s5);
 	                    Collections.shuffle(list5);
 	                    // The exam takes the first 100 questions of the shuffled pool. The

@@ -25,7 +25,7 @@ final class QuestionPageListener implements ViewPager.OnPageChangeListener {
 	@Override
 	public final void onPageSelected(int position) {
 		// Keeps main's current index in step with the page the pager settled on.
-		main.syncCurrentIndex(position);
+		QuestionMain.selectIndex(main, position);
 		Log.d("QuestionMain->onPageSelected", position + "");
 	}
 

@@ -56,7 +56,7 @@ public class SelectArea extends Base implements View.OnClickListener {
 			TextView label = new TextView(this);
 			label.setText(item[0]);
 			label.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-					StringUtil.dipToPx((float) 18));
+					StringUtil.dpToPx((float) 18));
 			label.setTextColor(getResources().getColor(R.color.back_btn_color));
 			frame.addView(label, new LinearLayout.LayoutParams(-2, -2));
 
@@ -66,7 +66,7 @@ public class SelectArea extends Base implements View.OnClickListener {
 			if (i > 0) {
 				View divider = new View(this);
 				lay.addView(divider, new LinearLayout.LayoutParams(StringUtil
-						.dipToPx((float) 1), -1));
+						.dpToPx((float) 1), -1));
 			}
 
 			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
@@ -99,7 +99,7 @@ public class SelectArea extends Base implements View.OnClickListener {
 					/ itemsPerRow + 1 : cities.size() / itemsPerRow;
 			View v = new View(this);
 			rootLayout.addView(v, new LinearLayout.LayoutParams(-1, StringUtil
-					.dipToPx((float) 1)));
+					.dpToPx((float) 1)));
 			for (int row = 0; row < totalRow; row++) {
 				List<String[]> path = new ArrayList<String[]>();
 				int offset = row * itemsPerRow;
@@ -110,7 +110,7 @@ public class SelectArea extends Base implements View.OnClickListener {
 				}
 				rootLayout.addView(createAreaRow(path),
 						new LinearLayout.LayoutParams(-1, StringUtil
-								.dipToPx((float) 43)));
+								.dpToPx((float) 43)));
 			}
 		} catch (IOException ex) {
 

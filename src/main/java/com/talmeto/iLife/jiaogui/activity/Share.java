@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import com.talmeto.android.util.FileUtil;
 import com.talmeto.iLife.jiaogui.G;
 import com.talmeto.iLife.jiaogui.R;
-import com.umeng.api.sns.UMSnsService$SHARE_TO;
+import com.umeng.api.sns.UMSnsService;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -35,7 +35,7 @@ public class Share extends Base implements View.OnClickListener {
 	Button renrenButton;
 	Button dismissButton;
 
-	UMSnsService$SHARE_TO shareTarget;
+	UMSnsService.SHARE_TO shareTarget;
 	byte[] imageBytes = null;
 	String shareText;
 
@@ -48,7 +48,7 @@ public class Share extends Base implements View.OnClickListener {
 	 * shareTarget, imageBytes and shareText are set before either task runs, because the tasks
 	 * only get this activity.
 	 */
-	private void share(UMSnsService$SHARE_TO shareTo) {
+	private void share(UMSnsService.SHARE_TO shareTo) {
 		this.shareTarget = shareTo;
 		Bitmap sourceImage = ((BitmapDrawable) getResources().getDrawable(R.drawable.appicon)).getBitmap();
 		// Both images are scaled with 320 and 480 before they are joined.
@@ -111,13 +111,13 @@ public class Share extends Base implements View.OnClickListener {
 		final int id = view.getId();
 		switch (id) {
 		case R.id.btnTencent:
-			share(UMSnsService$SHARE_TO.TENC);
+			share(UMSnsService.SHARE_TO.TENC);
 			break;
 		case R.id.btnSina:
-			share(UMSnsService$SHARE_TO.SINA);
+			share(UMSnsService.SHARE_TO.SINA);
 			break;
 		case R.id.btnRenren:
-			share(UMSnsService$SHARE_TO.RENR);
+			share(UMSnsService.SHARE_TO.RENR);
 			break;
 		case R.id.btnDismiss:
 			// Passing null takes the local share path.

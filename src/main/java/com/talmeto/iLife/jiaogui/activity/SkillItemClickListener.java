@@ -13,6 +13,6 @@ final class SkillItemClickListener implements AdapterView.OnItemClickListener {
 	public final void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
 			long arg3) {
 		// Passes on the list view and tapped position; the row view and id are ignored.
-		MainSkill.access$000(this.skill, arg0, arg2);
+		this.skill.onSkillItemClick(arg0, arg2);
 	}
 }

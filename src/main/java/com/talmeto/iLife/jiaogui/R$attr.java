@@ -1,7 +1,0 @@
-package com.talmeto.iLife.jiaogui;
-
-/**
- * No attribute resources are declared, so this class has no fields.
- */
-public final class R$attr {
-}

@@ -1,4 +1,0 @@
-package com.talmeto.iLife.jiaogui;
-
-public final class R {
-}
