@@ -294,8 +294,7 @@ public class DB {
 	public static SQLiteDatabase open() {
 		try {
 			if (database == null) {
-				File dbFile = new File("/data/data/"
-						+ App.get().getPackageName() + "/databases/question.db");
+				File dbFile = App.get().getDatabasePath("question.db");
 				if (!dbFile.exists()) {
 					dbFile.getParentFile().mkdirs();
 					InputStream is = null;

@@ -33,7 +33,9 @@ public class SelectCity$CityListItemClickListener implements AdapterView.OnItemC
         if (owner.level == 0 && city.hasSub()) {
             Intent intent = new Intent(context, SelectCity.class);
             intent.putExtra("__province__", city.getProvince());
-            owner.startActivityForResult(intent, 2005);
+            // The city list answers the screen that opened this one.
+            intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
+            owner.startActivity(intent);
         } else {
             App.getPref().setArea(city.getProvince(), city.getCity());
             owner.setResult(city.getId());

@@ -73,11 +73,13 @@ public class QuestionPagerAdapter extends PagerAdapter {
 
 	public Object instantiateItem(View container, int position) {
 		Question question = (Question) dataList.get(position);		
-		// An unloaded entry is fetched by id. The fetched copy is not stored back in the list, so
-		// it is fetched again each time the page is built.
+		// An unloaded entry is fetched by id and stored back in the list. Every page carries its
+		// position as its paper index, which the current page is looked up by.
 		if(!question.isLoaded()){
 			question=DB.getQuestionById(question.getQuestionId());
+			dataList.set(position, question);
 		}
+		question.setIndexInPaper(position);
 		// Always the last page built, which may be a neighbour rather than the page on screen.
 		questionView = new QuestionView(context, practiceMode, question, showExplain);		
 		((ViewPager) container).addView(questionView, 0);

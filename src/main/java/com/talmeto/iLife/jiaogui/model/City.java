@@ -13,7 +13,7 @@ public class City {
 	}
 	
 	public City(Cursor cursor) {
-		id = cursor.getInt(cursor.getColumnIndex(""));
+		id = cursor.getInt(cursor.getColumnIndex("id"));
 		province = cursor.getString(cursor.getColumnIndex("province"));
 		city = cursor.getString(cursor.getColumnIndex("city"));
 		chapter = cursor.getInt(cursor.getColumnIndex("chapter"));
