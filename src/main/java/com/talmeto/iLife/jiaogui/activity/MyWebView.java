@@ -16,7 +16,7 @@ import com.umeng.analytics.MobclickAgent;
 // 浏览器
 public class MyWebView extends Activity {
   private WebView webView;
-  private ProgressDialog progressDialog;
+  ProgressDialog progressDialog;
   private TextView titleView;
   private String url;
   private boolean showTitle;
@@ -45,9 +45,12 @@ public class MyWebView extends Activity {
     // showTitle defaults to true when the extra is absent.
     url = getIntent().getStringExtra("__intent_url__");
     // 标题
-    getIntent().getStringExtra("__intent_title__");
+    titleView.setText(getIntent().getStringExtra("__intent_title__"));
     showTitle = getIntent().getBooleanExtra("__intent_show_title__", true);
+    // The dialog ends when the page has loaded.
+    webView.setWebViewClient(new MyWebViewClient(this));
     progressDialog.show();
+    webView.loadUrl(url);
   }
 
   /**
