@@ -69,6 +69,7 @@ public class IllustrationScroll extends BaseScroll implements OnClickListener,
 		String descFileFolder = this.getIntent().getStringExtra(
 				"__desc_file_folder__");
 		String title = this.getIntent().getStringExtra("__title__");
+		setTitle(title);
 		if (this.getIntent().getBooleanExtra("__align_center__", true)) {
 			// Centered is the default; alignMode 0 centers and 1 does not.
 			alignMode = 0;

@@ -223,6 +223,7 @@ public class QuestionScroll extends ViewGroup {
             scroller.startScroll(getScrollX(), 0, delta, 0, Math.abs(delta) * 2);
             currentIndex = point;
             invalidate();
+            requestLayout();
         }
         // Runs even when already on the page. targetIndex keeps the unclamped value.
         callback.complete();
