@@ -138,13 +138,14 @@ public class Pref {
   }
 
   public void setArea(String province, String city) {
-    // Any area change clears the random list and both indexes, but only in memory. updateArea
-    // writes only province and city, so the cleared values persist only after update() or their
-    // own update methods.
+    // Any area change clears the random list and both indexes, in memory and in "setting.db", so
+    // no practice saved for the old area is offered again.
     if (!StringUtil.equals(province, this.province) || !StringUtil.equals(city, this.city)) { // 地区不同
       randomIdList = null;
       lastRandomIndex = -1;
       lastSequenceIndex = -1;
+      updateRandomIdList();
+      updateIndexs();
     }
     this.province = province;
     this.city = city;
@@ -152,11 +153,13 @@ public class Pref {
   }
 
   public void setCarStyle(int carStyle) {
-    // As in setArea, the cleared list and indexes are not written by updateCarStyle.
+    // As in setArea, the cleared list and indexes are written at once.
     if (this.carStyle != carStyle) {
       randomIdList = null;
       lastRandomIndex = -1;
       lastSequenceIndex = -1;
+      updateRandomIdList();
+      updateIndexs();
     }
     this.carStyle = carStyle;
     updateCarStyle();
