@@ -40,6 +40,9 @@ public final class Launcher {
 		ReflectionHelpers.setStaticField(DB.class, "database", null);
 		ReflectionHelpers.setStaticField(DB.class, "statDb", null);
 		ReflectionHelpers.setStaticField(AdwoAppOffer.class, "instance", null);
+		Class<?> offerConfig = Class.forName("com.calvidor.appoffer.ConfigStore");
+		ReflectionHelpers.setStaticField(offerConfig, "appContext", null);
+		ReflectionHelpers.setStaticField(offerConfig, "instance", null);
 		G.EXAM_NEED_OWN_ENOUGH_POINTS = false;
 		G.AD_SHOW_AT_PRACTICE_MAIN_BOTTOM_BAR = false;
 		G.SHOT_SAVE_PATH = File.createTempFile("screen", ".jpg").getPath();
