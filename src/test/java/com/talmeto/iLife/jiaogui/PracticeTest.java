@@ -209,6 +209,9 @@ public class PracticeTest {
 		assertEquals("3/112", text(practice, R.id.banner_layout));
 
 		leave(practice);
+		QuestionMain sequence = next(tap(main, "顺序练习"));
+		assertEquals("1/112", text(sequence, R.id.banner_layout));
+		leave(sequence);
 		tap(main, "随机练习");
 		confirm(true);
 		QuestionMain resumed = next(grid(main));

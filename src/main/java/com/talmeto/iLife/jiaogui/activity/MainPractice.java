@@ -75,11 +75,11 @@ public class MainPractice extends Activity{
       break;
     }
     case randomMode: {
-      int lastSequenceIndex = pref.getLastSequenceIndex();
-      if (lastSequenceIndex > 0) {
+      int lastRandomIndex = pref.getLastRandomIndex();
+      if (lastRandomIndex > 0) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("确认").setMessage("您上次在进行随机练习的时候中途退出，是否要回到上一次练习的题目?");
-        builder.setPositiveButton("确定", new MainPracticeRetryConfirmListener(this, lastSequenceIndex));
+        builder.setPositiveButton("确定", new MainPracticeRetryConfirmListener(this, lastRandomIndex));
         builder.setNegativeButton("取消", new MainPracticeResetConfirmListener(this));
         builder.create().show();
         break;

@@ -408,7 +408,7 @@ public class QuestionMain extends Base implements android.view.View.OnClickListe
     }
 
     /**
-     * Only sequential and random modes save their position, and both use the same key.
+     * Only sequential and random modes save their position, each under its own key.
      */
     public void onPause()
     {
@@ -416,7 +416,10 @@ public class QuestionMain extends Base implements android.view.View.OnClickListe
         if (practiceMode == 2 || practiceMode == 3)
         {
             Pref pref = new Pref();
-            pref.setLastSequenceIndex(currentIndex);
+            if (practiceMode == 2)
+                pref.setLastSequenceIndex(currentIndex);
+            else
+                pref.setLastRandomIndex(currentIndex);
         }
     }
 
