@@ -249,6 +249,7 @@ public class PracticeTest {
 			click((ListView) list.findViewById(R.id.list), 0);
 			QuestionMain chosen = next(list);
 			assertEquals(lists[i], text(chosen, R.id.top_title));
+			assertEquals("取消收藏", text(chosen, R.id.error_text));
 			assertEquals(Arrays.asList(String.valueOf(first.getQuestionId())), ids(chosen));
 		}
 	}

@@ -251,6 +251,9 @@ public class QuestionMain extends Base implements android.view.View.OnClickListe
             // Set only after the adapter is attached, so a resumed index lands on a real page.
             viewPager.setCurrentItem(currentIndex);
             complete();
+            // The pager builds its pages only once attached and measured, and only a built page
+            // loads the stored favourite flag: a post to the pager runs after that first pass.
+            viewPager.post(favorRefreshTask);
         }
         catch (Exception e)
         {
