@@ -65,6 +65,7 @@ public class ExamTest {
 	@Test
 	public void mockExamIsAnsweredSubmittedScoredAndReviewed() throws Exception {
 		ExamMain exam = next(tap(Launcher.launchToMain(), "模拟考试"));
+		assertEquals("模拟考试", text(exam, R.id.base_title));
 		assertEquals("C1,C2,C3,C4", text(exam, R.id.exam_main_car));
 		exam.findViewById(R.id.exam_main_per).performClick();
 		QuestionMain paper = next(exam);

@@ -32,6 +32,7 @@ public class ExamMain extends Base implements OnClickListener {
 
 	@Override
 	protected final void initContent(Bundle savedInstanceState, View contentView) {
+		setTitle(getIntent().getStringExtra("__title__"));
 		TextView car = (TextView) contentView.findViewById(R.id.exam_main_car);
 		String carStyle = "";
 		// Car style 0, 1 and 2 map to class lists. Any other value leaves the label empty.
