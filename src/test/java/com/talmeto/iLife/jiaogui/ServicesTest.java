@@ -115,7 +115,11 @@ public class ServicesTest {
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		assertEquals("一起练", send.getStringExtra(Intent.EXTRA_TEXT));
-		assertTrue(((byte[]) send.getExtras().get(Intent.EXTRA_STREAM)).length > 0);
+		File image = new File(send.<Uri>getParcelableExtra(Intent.EXTRA_STREAM).getPath());
+		assertEquals(new File(G.SHOT_SAVE_PATH).getParent(), image.getParent());
+		Bitmap joined = BitmapFactory.decodeFile(image.getPath());
+		assertEquals(640, joined.getWidth());
+		assertEquals(480, joined.getHeight());
 	}
 
 	@Test
