@@ -15,7 +15,7 @@ final class PracticeItemClickListener implements AdapterView.OnItemClickListener
 	@SuppressWarnings("unchecked")
 	public final void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
 			long arg3) {
-		// Each row is a string map, and the whole map of the tapped row goes to the practice
+		// Each row maps id, icon and title, and the whole map of the tapped row goes to the practice
 		// screen.
 		HashMap<String, Object> e = (HashMap<String, Object>) arg0
 				.getItemAtPosition(arg2);
