@@ -123,7 +123,7 @@ public final class AdwoAppOffer {
 		intent.putExtra("text", text);
 		intent.putExtra("iconurl", iconUrl);
 		intent.putExtra("pkg", pkg);
-		PendingIntent broadcast = PendingIntent.getBroadcast(context, 0, intent, 0);
+		PendingIntent broadcast = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 		am.setInexactRepeating(AlarmManager.RTC_WAKEUP,
 				System.currentTimeMillis() + AppSettings.notifyDelay.intValue(), AppSettings.notifyInterval, broadcast);
@@ -289,7 +289,7 @@ public final class AdwoAppOffer {
 	/**
 	 * AppOffer 入口。单例模式。
 	 * <p>
-	 * 首次调用时会检查所需权限，并从服务器端异步加载广告数据。
+	 * 首次调用时会检查所需权限，并从服务器端异步加载广告数据；未能初始化时，下次调用再试。
 	 * <p>
 	 * @param context  Context对象
 	 * @param pid_id   发布者ID，32个字符
@@ -297,7 +297,8 @@ public final class AdwoAppOffer {
 	 */
 	public final static AdwoAppOffer getInstance(Context context , String pid_id){
 		synchronized(AdwoAppOffer.class) {
-			if(instance == null) {
+			// config stays null when the context, the id or a permission was missing
+			if(instance == null || instance.config == null) {
 				instance = new AdwoAppOffer(context , pid_id);
 				Log.d("Adwo Offer SDK 1.1", "isEmulator():" + isEmulator2());
 			}

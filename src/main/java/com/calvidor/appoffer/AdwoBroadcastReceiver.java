@@ -89,89 +89,105 @@ public class AdwoBroadcastReceiver extends BroadcastReceiver {
 			} catch (Exception p4) {
 			}
 		} else if ("com.calvidor.appoffer.SHOW_NOTIFICATION".equalsIgnoreCase(action)) {
-			try {
-				int id_title = 0, id_text = 0, id_icon = 0;
-				try {
-					/* 通过反射获取系统通知布局中的控件id */
-					Class localId = Class.forName("com.android.internal.R$id");
-					id_title = localId.getField("title").getInt(localId);
-					id_text = localId.getField("text").getInt(localId);
-					id_icon = localId.getField("icon").getInt(localId);
-					//判断当前应用是否存在图标
-					if(context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_META_DATA)
-							.applicationInfo.icon == 0) {
-						int defaultIcon = AdwoBroadcastReceiver.iconResId;
-					}
-				} catch (Exception p) {
-				}
+			// The icon is fetched over the network, which the main thread may not use: the
+			// notification is built on a worker thread, and the broadcast held open until then.
+			final PendingResult result = goAsync();
+			new Thread() {
+				@Override
+				public void run() {
+					try {
+						int id_title = 0, id_text = 0, id_icon = 0;
+						try {
+							/* 通过反射获取系统通知布局中的控件id */
+							Class localId = Class.forName("com.android.internal.R$id");
+							id_title = localId.getField("title").getInt(localId);
+							id_text = localId.getField("text").getInt(localId);
+							id_icon = localId.getField("icon").getInt(localId);
+							//判断当前应用是否存在图标
+							if(context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_META_DATA)
+									.applicationInfo.icon == 0) {
+								int defaultIcon = AdwoBroadcastReceiver.iconResId;
+							}
+						} catch (Exception p) {
+						}
+			
+						/* 显示下载的通知 */
+						if (intent.getStringExtra("pkg").endsWith(".apk")) {
+							/* 显示安装广告apk的下载 */
+							String iconurl = intent.getStringExtra("iconurl");
+							String title = intent.getStringExtra("title");
+							String text = intent.getStringExtra("text");
+							String down_url = intent.getStringExtra("pkg");
+							Log.d("Adwo Offer SDK 1.1", "show donwload notification");
 				
-				/* 显示下载的通知 */
-				if (intent.getStringExtra("pkg").endsWith(".apk")) {
-					/* 显示安装广告apk的下载 */
-					String iconurl = intent.getStringExtra("iconurl");
-					String title = intent.getStringExtra("title");
-					String text = intent.getStringExtra("text");
-					String down_url = intent.getStringExtra("pkg");
-					Log.d("Adwo Offer SDK 1.1", "show donwload notification");
+							NotificationManager nm = (NotificationManager) context
+									.getSystemService(Context.NOTIFICATION_SERVICE);
+							Intent it = new Intent(context, AdwoBroadcastReceiver.class);
+							it.setAction("com.calvidor.appoffer.DOWNLOAD");
+							it.putExtra("down_url", down_url);
+							long l_time = System.currentTimeMillis();
+							Notification n = new Notification(iconResId, title, l_time);
+							PendingIntent contentIntent = PendingIntent.getBroadcast(
+									context, 0, it, PendingIntent.FLAG_CANCEL_CURRENT);
+
+							n.defaults |= Notification.DEFAULT_LIGHTS;
+							n.flags |= Notification.FLAG_AUTO_CANCEL;
+							n.contentView = new Notification.Builder(context).setContentTitle(title).setContentText(text).createContentView();
+							n.ledARGB = 0xffff0000;
+							n.ledOffMS = 300;
+							n.ledOnMS = 300;
+
+							Bitmap bm;
+							try (InputStream icon = AdwoBroadcastReceiver.submitHttpRequest(iconurl)) {
+								bm = BitmapFactory.decodeStream(icon);
+							}
 					
-					NotificationManager nm = (NotificationManager) context
+								n.contentView.setImageViewBitmap(id_icon, bm);
+								n.contentView.setTextViewText(id_title, title);
+								n.contentView.setTextViewText(id_text, "\t " + text);
+							n.contentIntent = contentIntent;
+
+
+							nm.notify(down_url.hashCode(),n);
+						} else {/* 点击通知启动对应的应用 */
+
+							String iconurl = intent.getStringExtra("iconurl");
+							String title = intent.getStringExtra("title");
+							String text = intent.getStringExtra("text");
+							String packageName = intent.getStringExtra("pkg");
+							Log.d("Adwo Offer SDK 1.1", "show notification");
+				
+							NotificationManager nm = (NotificationManager) context
 							.getSystemService(Context.NOTIFICATION_SERVICE);
-					Intent it = new Intent(context, AdwoBroadcastReceiver.class);
-					it.setAction("com.calvidor.appoffer.DOWNLOAD");
-					it.putExtra("down_url", down_url);
-					long l_time = System.currentTimeMillis();
-					Notification n = new Notification(iconResId, title, l_time);
-					PendingIntent contentIntent = PendingIntent.getBroadcast(
-							context, 0, it, PendingIntent.FLAG_CANCEL_CURRENT);
+							PackageManager pkgMgr = context.getPackageManager();
+							Intent it = pkgMgr.getLaunchIntentForPackage(packageName);
+							long l_time = System.currentTimeMillis();
+							Notification n = new Notification(iconResId, title, l_time);
+							PendingIntent contentIntent = PendingIntent.getActivity(
+									context, 0, it, PendingIntent.FLAG_CANCEL_CURRENT);
+							n.defaults |= Notification.DEFAULT_LIGHTS;
+							n.flags |= Notification.FLAG_AUTO_CANCEL;
+							n.contentView = new Notification.Builder(context).setContentTitle(title).setContentText(text).createContentView();
+							n.ledARGB = 0xffff0000;
+							n.ledOffMS = 300;
+							n.ledOnMS = 300;
+							Bitmap bm;
+							try (InputStream icon = AdwoBroadcastReceiver.submitHttpRequest(iconurl)) {
+								bm = BitmapFactory.decodeStream(icon);
+							}
+								n.contentView.setImageViewBitmap(id_icon, bm);
+							n.contentView.setTextViewText(id_title, title);
+							n.contentView.setTextViewText(id_text, "\t " + text);
+							n.contentIntent = contentIntent;
 
-					n.defaults |= Notification.DEFAULT_LIGHTS;
-					n.flags |= Notification.FLAG_AUTO_CANCEL;
-					n.contentView = new Notification.Builder(context).setContentTitle(title).setContentText(text).createContentView();
-					n.ledARGB = 0xffff0000;
-					n.ledOffMS = 300;
-					n.ledOnMS = 300;
-
-						Bitmap bm = BitmapFactory.decodeStream(AdwoBroadcastReceiver.submitHttpRequest(iconurl));
-						
-						n.contentView.setImageViewBitmap(id_icon, bm);
-						n.contentView.setTextViewText(id_title, title);
-						n.contentView.setTextViewText(id_text, "\t " + text);
-					n.contentIntent = contentIntent;
-
-
-					nm.notify(down_url.hashCode(),n);
-				} else {/* 点击通知启动对应的应用 */
-
-					String iconurl = intent.getStringExtra("iconurl");
-					String title = intent.getStringExtra("title");
-					String text = intent.getStringExtra("text");
-					String packageName = intent.getStringExtra("pkg");
-					Log.d("Adwo Offer SDK 1.1", "show notification");
-					
-					NotificationManager nm = (NotificationManager) context
-					.getSystemService(Context.NOTIFICATION_SERVICE);
-					PackageManager pkgMgr = context.getPackageManager();
-					Intent it = pkgMgr.getLaunchIntentForPackage(packageName);
-					long l_time = System.currentTimeMillis();
-					Notification n = new Notification(iconResId, title, l_time);
-					PendingIntent contentIntent = PendingIntent.getActivity(
-							context, 0, it, PendingIntent.FLAG_CANCEL_CURRENT);
-					n.defaults |= Notification.DEFAULT_LIGHTS;
-					n.flags |= Notification.FLAG_AUTO_CANCEL;
-					n.contentView = new Notification.Builder(context).setContentTitle(title).setContentText(text).createContentView();
-					n.ledARGB = 0xffff0000;
-					n.ledOffMS = 300;
-					n.ledOnMS = 300;
-						Bitmap bm = BitmapFactory.decodeStream(AdwoBroadcastReceiver.submitHttpRequest(iconurl));
-						n.contentView.setImageViewBitmap(id_icon, bm);
-					n.contentView.setTextViewText(id_title, title);
-					n.contentView.setTextViewText(id_text, "\t " + text);
-					n.contentIntent = contentIntent;
-
-					nm.notify(packageName.hashCode(), n);
+							nm.notify(packageName.hashCode(), n);
+						}
+					} catch (Exception p) {
+					} finally {
+						result.finish();
+					}
 				}
-			} catch (Exception p) {
-			}
+			}.start();
 		} else if ("com.calvidor.appoffer.DOWNLOAD".equalsIgnoreCase(action)) {
 			try {
 				final String url = intent.getStringExtra("down_url");
@@ -189,7 +205,7 @@ public class AdwoBroadcastReceiver extends BroadcastReceiver {
 			URL url = new URL(urlAddr);
 			HttpURLConnection conn = (HttpURLConnection)url.openConnection();
 			conn.setRequestMethod("GET");
-			conn.setDoOutput(true);
+			conn.setDoOutput(false);
 			conn.setDoInput(true);
 			conn.setConnectTimeout(20 * 1000);
 			conn.setReadTimeout(20 * 1000);
@@ -199,6 +215,7 @@ public class AdwoBroadcastReceiver extends BroadcastReceiver {
 			conn.connect();
 			if(conn.getResponseCode() == 200)
 				return conn.getInputStream();
+			conn.disconnect();
 		} catch (Exception e) {
 		}
 		

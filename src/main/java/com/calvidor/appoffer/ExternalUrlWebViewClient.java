@@ -124,19 +124,39 @@ final class ExternalUrlWebViewClient extends WebViewClient {
 				}
 
 				else {
-					// probe the url without following redirects to learn its content type
+					// probe the url without following redirects to learn its content type; the
+					// network is only used on a worker thread, and the url is opened after it
 					urlConn = new URL(url);
 
-					HttpURLConnection.setFollowRedirects(false);
-					HttpURLConnection conn = (HttpURLConnection) urlConn
+					final HttpURLConnection conn = (HttpURLConnection) urlConn
 							.openConnection();
+					conn.setInstanceFollowRedirects(false);
 					conn.setRequestMethod("GET");
-					conn.connect();
+					new Thread() {
+						@Override
+						public void run() {
+							String type = "";
+							try {
+								conn.connect();
 
-					conn.getHeaderField("Location");
-					type = conn.getHeaderField("Content-Type");
-					conn.getResponseCode();
-
+								conn.getHeaderField("Location");
+								type = conn.getHeaderField("Content-Type");
+								conn.getResponseCode();
+							} catch (IOException e) {
+								e.printStackTrace();
+							} finally {
+								conn.disconnect();
+							}
+							final String probedType = type;
+							view.post(new Runnable() {
+								@Override
+								public void run() {
+									openProbedUrl(view, url, probedType);
+								}
+							});
+						}
+					}.start();
+					return true;
 				}
 			} catch (MalformedURLException e) {
 				e.printStackTrace();
@@ -144,42 +164,45 @@ final class ExternalUrlWebViewClient extends WebViewClient {
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
-
-			Uri uri = Uri.parse(url);
-
-			if (type == null)
-				type = "";
-
-			if (uri != null && uri.getScheme() != null) {
-				if (uri.getScheme().equalsIgnoreCase("market")) {
-					Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-					this.activity.startActivity(intent);
-				} else if (!uri.getScheme().equalsIgnoreCase("rtsp")
-						&& (!uri.getScheme().equalsIgnoreCase("http") || (!type
-								.equalsIgnoreCase("video/mp4") && !type
-								.equalsIgnoreCase("video/3gpp")))) {
-
-					if (uri.getScheme().equalsIgnoreCase("tel")) {
-						Intent intent = new Intent(Intent.ACTION_DIAL, uri);
-						this.activity.startActivity(intent);
-					} else if (uri.getScheme().equalsIgnoreCase("sms")) {
-						Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-						this.activity.startActivity(intent);
-					} else if (uri.getScheme().equalsIgnoreCase("http")
-							&& (uri.getLastPathSegment() != null)
-							&& (uri.getLastPathSegment().endsWith(".mp4") || uri
-									.getLastPathSegment().endsWith(".3gp"))) {
-						// streamed video is not loaded in the page
-					} else {
-						view.loadUrl(uri.toString());
-					}
-
-				}
-			}
-
+			openProbedUrl(view, url, type);
 		}
 
 		return true;
+	}
+
+	/** Opens a url after its probe, on the UI thread; streamed video is left out of the page. */
+	private void openProbedUrl(WebView view, String url, String type) {
+		Uri uri = Uri.parse(url);
+
+		if (type == null)
+			type = "";
+
+		if (uri != null && uri.getScheme() != null) {
+			if (uri.getScheme().equalsIgnoreCase("market")) {
+				Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+				this.activity.startActivity(intent);
+			} else if (!uri.getScheme().equalsIgnoreCase("rtsp")
+					&& (!uri.getScheme().equalsIgnoreCase("http") || (!type
+							.equalsIgnoreCase("video/mp4") && !type
+							.equalsIgnoreCase("video/3gpp")))) {
+
+				if (uri.getScheme().equalsIgnoreCase("tel")) {
+					Intent intent = new Intent(Intent.ACTION_DIAL, uri);
+					this.activity.startActivity(intent);
+				} else if (uri.getScheme().equalsIgnoreCase("sms")) {
+					Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+					this.activity.startActivity(intent);
+				} else if (uri.getScheme().equalsIgnoreCase("http")
+						&& (uri.getLastPathSegment() != null)
+						&& (uri.getLastPathSegment().endsWith(".mp4") || uri
+								.getLastPathSegment().endsWith(".3gp"))) {
+					// streamed video is not loaded in the page
+				} else {
+					view.loadUrl(uri.toString());
+				}
+
+			}
+		}
 	}
 
 }

@@ -78,22 +78,29 @@ public final class FileDownloader {
 				PendingIntent pi = DownloadManager.getInstance()
 						.updateNotification(null, key, percent, size);
 				FileOutputStream out = new FileOutputStream(actualFile);
-				while (true) {
-					int i = in.read(buf);
-					if (i <= 0) {
-						break;
+				try {
+					while (true) {
+						int i = in.read(buf);
+						if (i <= 0) {
+							break;
+						}
+						out.write(buf, 0, i);
+						sum += i;
+						int tmpPercent = (int) ((double) sum * 1.0 / (double) total * 100);
+						if (percent != tmpPercent) {
+							percent = tmpPercent;
+							DownloadManager.getInstance().updateNotification(pi,
+									key, percent, size);
+						}
 					}
-					out.write(buf, 0, i);
-					sum += i;
-					int tmpPercent = (int) ((double) sum * 1.0 / (double) total * 100);
-					if (percent != tmpPercent) {
-						percent = tmpPercent;
-						DownloadManager.getInstance().updateNotification(pi,
-								key, percent, size);
-					}
+				} catch (IOException e) {
+					// a part-written file would pass for a finished download
+					actualFile.delete();
+					throw e;
+				} finally {
+					in.close();
+					out.close();
 				}
-				in.close();
-				out.close();
 				return actualFile.getAbsolutePath();
 			}
 		} catch (MalformedURLException e) {

@@ -19,6 +19,8 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -26,10 +28,12 @@ import android.widget.ImageView;
 import com.calvidor.appoffer.AdActivity;
 import com.calvidor.appoffer.AdwoAppOffer;
 import com.calvidor.appoffer.AdwoBroadcastReceiver;
+import com.calvidor.appoffer.WebViewActivity;
 import com.talmeto.android.util.StringUtil;
 import com.talmeto.iLife.jiaogui.activity.Main;
 import com.talmeto.iLife.jiaogui.activity.Share;
 import com.talmeto.iLife.jiaogui.activity.Splash;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,7 +50,14 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
@@ -172,6 +183,78 @@ public class ServicesTest {
 		idle();
 	}
 
+	/** Idles the main looper until what worker threads hand it is done, for up to 5 s. */
+	static void await(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+			Thread.sleep(50);
+			idle();
+		}
+		assertTrue(done.getAsBoolean());
+	}
+
+	/** A local server whose answer waits until the test releases it (at most 5 s). */
+	static HttpServer heldServer(String type, byte[] body, CountDownLatch release, AtomicBoolean answered)
+			throws Exception {
+		HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		server.createContext("/", exchange -> {
+			try {
+				release.await(5, TimeUnit.SECONDS);
+			} catch (InterruptedException e) {
+			}
+			answered.set(true);
+			exchange.getResponseHeaders().set("Content-Type", type);
+			exchange.sendResponseHeaders(200, body.length);
+			exchange.getResponseBody().write(body);
+			exchange.close();
+		});
+		server.start();
+		return server;
+	}
+
+	static String url(HttpServer server, String path) {
+		return "http://127.0.0.1:" + server.getAddress().getPort() + path;
+	}
+
+	@Test
+	public void offerNotificationFetchesItsIconOffTheMainThread() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+		byte[] icon = app.getResources().openRawResource(R.drawable.appicon).readAllBytes();
+		CountDownLatch release = new CountDownLatch(1);
+		AtomicBoolean answered = new AtomicBoolean();
+		HttpServer server = heldServer("image/png", icon, release, answered);
+		try {
+			deliver(new Intent("com.calvidor.appoffer.SHOW_NOTIFICATION").putExtra("title", "新游戏")
+					.putExtra("text", "打开").putExtra("iconurl", url(server, "/icon.png")).putExtra("pkg", app.getPackageName()));
+			// The broadcast is done while the icon is still on its way.
+			assertFalse(answered.get());
+			release.countDown();
+			await(() -> shadowOf(nm).size() == 1);
+		} finally {
+			server.stop(0);
+		}
+	}
+
+	@Test
+	public void offerPageProbesALinkOffTheMainThreadThenLoadsIt() throws Exception {
+		CountDownLatch release = new CountDownLatch(1);
+		AtomicBoolean answered = new AtomicBoolean();
+		HttpServer server = heldServer("text/html", "<p>offer</p>".getBytes("UTF-8"), release, answered);
+		try {
+			Activity page = Launcher.start(new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class));
+			WebView view = (WebView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+			String link = url(server, "/offer.html");
+			assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, link));
+			assertFalse(answered.get());
+			release.countDown();
+			await(() -> link.equals(shadowOf(view).getLastLoadedUrl()));
+			// The probe keeps its own redirects, not those of every connection in the process.
+			assertTrue(HttpURLConnection.getFollowRedirects());
+		} finally {
+			server.stop(0);
+		}
+	}
+
 	@Test
 	@Config(shadows = ShadowDeviceBitmapFactory.class)
 	public void receiverHandlesEachOfferAction() throws Exception {
@@ -199,7 +282,7 @@ public class ServicesTest {
 				.putExtra("text", "下载").putExtra("iconurl", "file:///nonexistent").putExtra("pkg", apkUrl);
 		deliver(show);
 		deliver(new Intent(show).putExtra("pkg", pkg));
-		assertEquals(2, shadowOf(nm).size());
+		await(() -> shadowOf(nm).size() == 2);
 		Notification open = shadowOf(nm).getNotification(pkg.hashCode());
 		assertEquals(Splash.class.getName(), shadowOf(open.contentIntent).getSavedIntent().getComponent().getClassName());
 		Notification apk = shadowOf(nm).getNotification(apkUrl.hashCode());
@@ -218,6 +301,8 @@ public class ServicesTest {
 		assertNull(StringUtil.getMetaData(app, "no_such_key"));
 		String id = StringUtil.getMetaData(app, "ad_adwo_app_id");
 		assertFalse(AdwoAppOffer.getInstance(app, id.substring(1)).spendOfferPoints(0, app));
+		// A start that failed is not kept: the right id then starts the offer store.
+		assertTrue(AdwoAppOffer.getInstance(app, id).spendOfferPoints(0, app));
 
 		Launcher.freshInstall();
 		shadowOf(app).denyPermissions("android.permission.READ_PHONE_STATE");
