@@ -3,6 +3,7 @@ package com.talmeto.iLife.jiaogui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -24,6 +26,8 @@ import com.talmeto.android.App;
 import com.talmeto.android.util.FileUtil;
 import com.talmeto.android.util.StringUtil;
 import com.talmeto.iLife.jiaogui.activity.ContentView;
+import com.talmeto.iLife.jiaogui.activity.IllustrationScroll;
+import com.talmeto.iLife.jiaogui.activity.IllustrationView;
 import com.talmeto.iLife.jiaogui.activity.SelectArea;
 import com.talmeto.iLife.jiaogui.model.CommonListItem;
 import com.talmeto.iLife.jiaogui.model.Illustration;
@@ -31,11 +35,14 @@ import com.talmeto.iLife.jiaogui.model.Illustration;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -139,6 +146,14 @@ public class ContentTest {
 		assertPages(Launcher.startNext(mark), "交警手势", "1/8", "停止信号", "直行信号", "左转弯信号", "左转弯待转信号", "右转弯信号");
 		mark.findViewById(R.id.marks_accident).performClick();
 		assertPages(Launcher.startNext(mark), "事故图解", "1/4", "追尾", "变更车道", "路口转弯", "倒车");
+
+		// A closed pager is not kept by its pages.
+		mark.findViewById(R.id.marks_gesture).performClick();
+		ActivityController<IllustrationScroll> closed = Robolectric.buildActivity(IllustrationScroll.class,
+				shadowOf(mark).getNextStartedActivity()).setup();
+		closed.pause().stop().destroy();
+		for (Object page : (List<?>) ReflectionHelpers.getStaticField(IllustrationView.class, "cache"))
+			assertNotSame(closed.get(), ((View) page).getContext());
 	}
 
 	/** The pager's title and hint, and the heads of the loaded pages' descriptions, each with an image. */
@@ -246,6 +261,17 @@ public class ContentTest {
 		assertEquals(url, shadowOf(view).getLastLoadedUrl());
 		shadowOf(view).getWebViewClient().onPageFinished(view, url);
 		assertFalse(loading.isShowing());
+
+		// Back steps through the page's history first, and closes the screen when there is none.
+		// The host keeps no history of its own: the page and a link followed from it go in by hand.
+		shadowOf(view).pushEntryToHistory(url);
+		shadowOf(view).pushEntryToHistory("file:///android_asset/data/trafficTip/jcjq.txt");
+		KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+		assertTrue(web.onKeyDown(KeyEvent.KEYCODE_BACK, back));
+		assertEquals(1, shadowOf(view).getGoBackInvocations());
+		assertFalse(web.isFinishing());
+		assertTrue(web.onKeyDown(KeyEvent.KEYCODE_BACK, back));
+		assertTrue(web.isFinishing());
 	}
 
 	@Test

@@ -6,30 +6,37 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 
 import com.calvidor.appoffer.AdActivity;
+import com.talmeto.android.db.DB;
 import com.talmeto.iLife.jiaogui.activity.ExamMain;
 import com.talmeto.iLife.jiaogui.activity.ExamResult;
 import com.talmeto.iLife.jiaogui.activity.ExamSummary;
 import com.talmeto.iLife.jiaogui.activity.QuestionMain;
 import com.talmeto.iLife.jiaogui.activity.QuestionView;
+import com.talmeto.iLife.jiaogui.model.ExamRecord;
 import com.talmeto.iLife.jiaogui.model.Question;
+import com.talmeto.iLife.jiaogui.model.QuestionDataList;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -100,12 +107,21 @@ public class ExamTest {
 		shadowOf(paper).receiveResult(unanswered.getIntent(), shadowOf(unanswered).getResultCode(), null);
 		idle();
 		assertTrue(first(page(paper)).startsWith("99."));
+		// Backing out of the summary answers RESULT_CANCELED, which moves the paper nowhere.
+		paper.findViewById(R.id.error_text).performClick();
+		ExamSummary cancelled = next(paper);
+		cancelled.onBackPressed();
+		shadowOf(paper).receiveResult(cancelled.getIntent(), shadowOf(cancelled).getResultCode(), null);
+		idle();
+		assertTrue(first(page(paper)).startsWith("99."));
 
 		ExamResult result = submit(paper, "您当前还有2未做，确认交卷吗?");
 		assertEquals("89分", text(result, R.id.exam_result_content));
 		assertEquals(R.drawable.exma_result_fail, image(result));
 		assertEquals(9, stat("select count(*) from question_remark where is_error=1"));
-		assertEquals(1, stat("select count(*) from exam_record where result=89"));
+		long begin = result.getIntent().getLongExtra("__summary_begin_time__", 0);
+		assertTrue(begin > Integer.MAX_VALUE);
+		assertEquals(1, stat("select count(*) from exam_record where result=89 and begin_time=" + begin));
 
 		result.findViewById(R.id.exam_result_summary).performClick();
 		ExamSummary answers = next(result);
@@ -124,6 +140,37 @@ public class ExamTest {
 		ExamResult passed = submit(paper, "您当前还有1未做，确认交卷吗?");
 		assertEquals("90分", text(passed, R.id.exam_result_content));
 		assertNotEquals(R.drawable.exma_result_fail, image(passed));
+	}
+
+	@Test
+	public void leavingTheExamStopsItsClock() throws Exception {
+		ExamMain exam = next(tap(Launcher.launchToMain(), "模拟考试"));
+		exam.findViewById(R.id.exam_main_per).performClick();
+		ActivityController<QuestionMain> paper = Robolectric.buildActivity(QuestionMain.class,
+				shadowOf(exam).getNextStartedActivity()).setup();
+		paper.pause().stop().destroy();
+		idle();
+		String clock = text(paper.get(), R.id.banner_layout);
+		Thread.sleep(1500);
+		idle();
+		assertEquals(clock, text(paper.get(), R.id.banner_layout));
+	}
+
+	@Test
+	public void questionsQuestionListsAndExamRecordsComeBackAsTypedArrays() {
+		Question question = (Question) DB.getQuestions(1, 0).get(0);
+		ExamRecord record = new ExamRecord();
+		record.setBeginTime(System.currentTimeMillis());
+		Parcel parcel = Parcel.obtain();
+		parcel.writeTypedArray(new Question[] { question }, 0);
+		parcel.writeTypedArray(new QuestionDataList[] { new QuestionDataList(Arrays.asList(question)) }, 0);
+		parcel.writeTypedArray(new ExamRecord[] { record }, 0);
+		parcel.setDataPosition(0);
+		assertEquals(question.getQuestionId(), ((Question[]) parcel.createTypedArray(Question.CREATOR))[0].getQuestionId());
+		QuestionDataList list = ((QuestionDataList[]) parcel.createTypedArray(QuestionDataList.CREATOR))[0];
+		assertEquals(question.getQuestionId(), ((Question) list.get().get(0)).getQuestionId());
+		assertEquals(record.getBeginTime(), ((ExamRecord[]) parcel.createTypedArray(ExamRecord.CREATOR))[0].getBeginTime());
+		parcel.recycle();
 	}
 
 	@Test

@@ -85,7 +85,7 @@ public class CommonList extends Base {
 					}
 					// A folder with one title entry and 12 images gives "12题".
 					litem.setSubTile(qCount + "题");
-					litem.setImage(getResources().getDrawable(2130837581));
+					litem.setImage(getResources().getDrawable(R.drawable.icon_imglist));
 					litem.putMapValue("imgs", imgList);
 					litem.putMapValue("folder", descFolder);
 					items.add(litem);
@@ -292,6 +292,7 @@ public class CommonList extends Base {
 				listView.setOnItemClickListener(itemClickListener);
 			}
 		} catch (Exception e) {
+			Log.e(this.getClass().getName(), e.toString());
 		}
 	}
 

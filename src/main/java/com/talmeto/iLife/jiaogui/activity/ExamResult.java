@@ -17,6 +17,7 @@ import com.talmeto.iLife.jiaogui.model.Question;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * Scores a finished exam, marks wrong answers in the database, saves an ExamRecord and shows the
@@ -46,8 +47,8 @@ public class ExamResult extends Base implements OnClickListener {
 				.getExtras().get("__summary_data__");
 		fromExamList = this.getIntent().getBooleanExtra(
 				"__from_exam_list__", false);
-		record.setBeginTime((int) beginTime);
-		record.setEndTime((int) endTime);
+		record.setBeginTime(beginTime);
+		record.setEndTime(endTime);
 
 		setTitle("考试结果");
 
@@ -102,7 +103,8 @@ public class ExamResult extends Base implements OnClickListener {
 			image.setImageDrawable(passImage);
 		}
 
-		Calendar calendar = Calendar.getInstance();
+		// A span, not a time of day: read in GMT so the zone's offset adds no minutes.
+		Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT"));
 		// Only minutes and seconds are shown, so hours drop out: 62 min 5 s displays as "02:05".
 		calendar.setTimeInMillis(endTime - beginTime);
 		TextView duration = (TextView) findViewById(R.id.exam_result_duration);

@@ -29,8 +29,9 @@ public class ExamSummary extends Base implements OnClickListener {
 	// 在选择模式下返回所选序号，否则打开该题的答案页
 	static void openItem(ExamSummary summary, int index) {
 		if (summary.mode == 2) {
-			// In mode 2 the chosen index is passed back as the result code, not as an extra.
-			summary.setResult(index);
+			// In mode 2 the chosen index is passed back in the result code, not as an extra. It is
+			// counted from RESULT_FIRST_USER, so the first pick is not read as RESULT_CANCELED.
+			summary.setResult(RESULT_FIRST_USER + index);
 			summary.finish();
 		} else {
 			Intent intent = new Intent(summary, QuestionMain.class);

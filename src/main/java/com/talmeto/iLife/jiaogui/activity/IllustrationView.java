@@ -47,6 +47,13 @@ public class IllustrationView extends ScrollView implements OnClickListener {
 
 	private static List cache = new LinkedList();
 
+	/** A page leaves the window when its screen closes, so the cache lets go of it and its screen. */
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		cache.remove(this);
+	}
+
 	public void setModel() {
 		image.setImageDrawable(App.get().getDrawable(
 				illustration.getImgPath()));

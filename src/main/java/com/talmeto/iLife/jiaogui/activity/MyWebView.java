@@ -70,13 +70,14 @@ public class MyWebView extends Activity {
         return true;
       } else if (webView.canGoBack()) {
         webView.goBack();
+        return true;
       }
     } catch (Exception e) {
       e.printStackTrace();
       this.finish();
     }
-    // Every path through this handler ends by destroying the WebView and finishing, including
-    // after goBack() and after an exception.
+    // Without history to go back to, or after an exception, the handler destroys the WebView and
+    // finishes.
     webView.destroy();
     this.finish();
     return true;

@@ -337,15 +337,15 @@ public class QuestionMain extends Base implements android.view.View.OnClickListe
     }
     
     /**
-     * 8090 is the summary request below. Its result code is reused as the question index to jump
-     * to, and negative codes are ignored.
+     * 8090 is the summary request below. Its result code carries the question index to jump to,
+     * counted from RESULT_FIRST_USER; lower codes (cancelled, or OK) are ignored.
      */
     protected void onActivityResult(int k, int j, Intent intent)
     {
         super.onActivityResult(k, j, intent);
-        if (k == 8090 && j >= 0)
+        if (k == 8090 && j >= RESULT_FIRST_USER)
         {
-            currentIndex = j;
+            currentIndex = j - RESULT_FIRST_USER;
             viewPager.setCurrentItem(currentIndex);
         }
     }
@@ -424,6 +424,17 @@ public class QuestionMain extends Base implements android.view.View.OnClickListe
             else
                 pref.setLastRandomIndex(currentIndex);
         }
+    }
+
+    /**
+     * The exam's timer outlives the screen unless it is cancelled here.
+     */
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        if (examTimer != null)
+            examTimer.cancel();
     }
 
     /**

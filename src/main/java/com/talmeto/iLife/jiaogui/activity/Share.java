@@ -18,7 +18,7 @@ import com.umeng.api.sns.UMSnsService;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 
 /**
  * Builds the share image from the app icon plus the saved screenshot. It sends the image to a
@@ -83,12 +83,11 @@ public class Share extends Base implements View.OnClickListener {
 		thumbnailImage = (ImageView)findViewById(R.id.img_thumbnail);
 		shotImage = (ImageView)findViewById(R.id.img_shot);
 		
-		try {
-			// Without the screenshot file extraBitmap stays null, and sharing uses the icon alone.
-			FileInputStream fis =new FileInputStream(new File(G.SHOT_SAVE_PATH));
+		// Without the screenshot file extraBitmap stays null, and sharing uses the icon alone.
+		try (FileInputStream fis =new FileInputStream(new File(G.SHOT_SAVE_PATH))) {
 			extraBitmap = BitmapFactory.decodeStream(fis);
 			shotImage.setImageBitmap(extraBitmap);
-		} catch (FileNotFoundException e) {
+		} catch (IOException e) {
 		}
 
 		tencentButton =(Button)findViewById(R.id.btnTencent);

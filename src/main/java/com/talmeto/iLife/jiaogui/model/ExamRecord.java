@@ -10,8 +10,8 @@ import android.os.Parcelable;
 public class ExamRecord implements Parcelable {
 	public static final Parcelable.Creator CREATOR = new ExamRecordCreator();
 
-	private int beginTime;
-	private int endTime;
+	private long beginTime;
+	private long endTime;
 	private String errorIds;
 	private String rightIds;
 	private String allIds;
@@ -23,8 +23,8 @@ public class ExamRecord implements Parcelable {
 	}
 
 	public ExamRecord(Parcel parcel) {
-		beginTime = parcel.readInt();
-		endTime = parcel.readInt();
+		beginTime = parcel.readLong();
+		endTime = parcel.readLong();
 		errorIds = parcel.readString();
 		rightIds = parcel.readString();
 		allIds = parcel.readString();
@@ -40,8 +40,8 @@ public class ExamRecord implements Parcelable {
 
 	@Override
 	public void writeToParcel(Parcel parcel, int flags) {
-		parcel.writeInt(beginTime);
-		parcel.writeInt(endTime);
+		parcel.writeLong(beginTime);
+		parcel.writeLong(endTime);
 		parcel.writeString(errorIds);
 		parcel.writeString(rightIds);
 		parcel.writeString(allIds);
@@ -50,11 +50,11 @@ public class ExamRecord implements Parcelable {
 		parcel.writeInt(delete);
 	}
 
-	public int getBeginTime() {
+	public long getBeginTime() {
 		return beginTime;
 	}
 
-	public int getEndTime() {
+	public long getEndTime() {
 		return endTime;
 	}
 
@@ -78,11 +78,11 @@ public class ExamRecord implements Parcelable {
 		return result;
 	}
 
-	public void setBeginTime(int beginTime) {
+	public void setBeginTime(long beginTime) {
 		this.beginTime = beginTime;
 	}
 
-	public void setEndTime(int endTime) {
+	public void setEndTime(long endTime) {
 		this.endTime = endTime;
 	}
 

@@ -12,7 +12,7 @@ final class ExamRecordCreator implements Parcelable.Creator {
 
 	@Override
 	public final ExamRecord[] newArray(int size) {
-		return new ExamRecord[0];
+		return new ExamRecord[size];
 	}
 
 }

@@ -36,7 +36,7 @@ final class QuestionCreator implements Parcelable.Creator {
 
 	@Override
 	public final Question[] newArray(int size) {
-		return new Question[0];
+		return new Question[size];
 	}
 
 }

@@ -12,7 +12,7 @@ final class QuestionDataListCreator implements Parcelable.Creator {
 
 	@Override
 	public final QuestionDataList[] newArray(int size) {
-		return new QuestionDataList[0];
+		return new QuestionDataList[size];
 	}
 
 }
