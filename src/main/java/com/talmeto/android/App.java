@@ -16,6 +16,7 @@ import com.talmeto.iLife.jiaogui.R;
 import com.talmeto.iLife.jiaogui.activity.Pref;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -47,9 +48,8 @@ public class App extends Application {
 
 	public final Drawable getDrawable(String file) {
 		BitmapDrawable bitmapDrawable = null;
-		try {
-			Bitmap bitmap = BitmapFactory.decodeStream(getAssets()
-					.open(file));
+		try (InputStream in = getAssets().open(file)) {
+			Bitmap bitmap = BitmapFactory.decodeStream(in);
 			bitmapDrawable = new BitmapDrawable(bitmap);
 		} catch (IOException e) {
 		}

@@ -2,6 +2,7 @@ package com.talmeto.android.db;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
 
 import com.talmeto.android.App;
 import com.talmeto.android.util.FileUtil;
@@ -303,6 +304,8 @@ public class DB {
 						FileUtil.writeTo(is, new FileOutputStream(dbFile));
 						Log.d(tag, "copyFile to DB:" + dbFile);
 					} catch (Exception e) {
+						// A part-copied bank would be opened as it stands on every later start.
+						dbFile.delete();
 						throw e;
 					} finally {
 						StringUtil.close(is);
@@ -314,6 +317,7 @@ public class DB {
 
 		} catch (Exception e) {
 			Log.d(tag, "Open database failed!");
+			throw new SQLiteException("Open database failed!", e);
 		}
 		return database;
 	}

@@ -10,6 +10,7 @@ import com.talmeto.android.App;
 import com.talmeto.iLife.jiaogui.model.Illustration;
 
 import java.io.BufferedReader;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -82,21 +83,21 @@ public class FileUtil {
 	public static List getAssetsText2List(String fileName,String startStr)throws IOException{
 		AssetManager am=App.get().getAssets();
 		InputStream is = am.open(fileName);   
-        BufferedReader reader = new BufferedReader(new InputStreamReader(is));
-        
         String line = null;
        
         List<String> datas=new ArrayList<String>();
-        while((line = reader.readLine()) != null) 
-		{ 
-			if (StringUtil.isEmpty(startStr)){
-				datas.add(line);
-			}else{
-				if (line.startsWith(startStr)){
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(is))) {
+            while((line = reader.readLine()) != null) 
+			{ 
+				if (StringUtil.isEmpty(startStr)){
 					datas.add(line);
+				}else{
+					if (line.startsWith(startStr)){
+						datas.add(line);
+					}
 				}
 			}
-		}
+        }
         return datas;
 	}
     /**
@@ -108,7 +109,11 @@ public class FileUtil {
     public static List getDescProperties2List(String path,boolean getTitleImage) throws IOException {
 		List list=new ArrayList();
     	Properties p=new Properties();
-		p.load(getFileStream(path + "desc.properties"));
+		try (InputStream in = getFileStream(path + "desc.properties")) {
+			if (in == null)
+				throw new FileNotFoundException(path + "desc.properties");
+			p.load(in);
+		}
 		Set<Map.Entry<Object, Object>> set= p.entrySet();
 		for(Map.Entry<Object, Object> en:set){
 			Illustration il=new Illustration();

@@ -12,7 +12,14 @@ final class SoundPlayer implements Runnable{
 	}
 	@Override
 	public final void run() {
-		// Each run creates and starts a new player for result_alert.
-		MediaPlayer.create(activity, R.raw.result_alert).start();
+		// Each run creates and starts a new player for result_alert, released when it has played.
+		MediaPlayer player = MediaPlayer.create(activity, R.raw.result_alert);
+		player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+			@Override
+			public void onCompletion(MediaPlayer done) {
+				done.release();
+			}
+		});
+		player.start();
 	}
 }

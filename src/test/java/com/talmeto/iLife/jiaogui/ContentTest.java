@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,6 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -278,6 +280,7 @@ public class ContentTest {
 	public void descriptorsSortByPathAndKeepTheTitleOnlyWhenAsked() throws Exception {
 		List<Illustration> withTitle = FileUtil.getDescProperties2List("trafficMark/k/", true);
 		List<Illustration> images = FileUtil.getDescProperties2List("trafficMark/k/", false);
+		assertThrows(FileNotFoundException.class, () -> FileUtil.getDescProperties2List("trafficMark/", true));
 		assertEquals(5, withTitle.size());
 		assertTrue(withTitle.get(0).isTitle());
 		assertEquals("title", withTitle.get(0).getImgPath());
