@@ -263,24 +263,24 @@ public class CommonList extends Base {
 			AdapterView.OnItemClickListener itemClickListener = null;
 			switch (listType) {
 			case 1985:
-				itemClickListener = new CommonList$Traffic_Mark_CommonListItemClickListener(this, this);
+				itemClickListener = new TrafficMarkItemClickListener(this, this);
 				break;
 			case 1986:
-				itemClickListener = new CommonList$Zjlx_CommonListItemClickListener(this, this);
+				itemClickListener = new ZjlxItemClickListener(this, this);
 				break;
 			case 1983:
-				itemClickListener = new CommonList$MyFavor_CommonListItemClickListener(this, this);
+				itemClickListener = new MyFavorItemClickListener(this, this);
 				break;
 			case 1984:
-				itemClickListener = new CommonList$MyError_CommonListItemClickListener(this, this);
+				itemClickListener = new MyErrorItemClickListener(this, this);
 				break;
 			case 1987:
-				itemClickListener = new CommonList$Zjlx_Sub_CommonListItemClickListener(this, this);
+				itemClickListener = new ZjlxSubItemClickListener(this, this);
 				break;
 			case 1982:
 				// Same test as the adapter above, so a listener exists only when rows were built.
 				if (!StringUtil.isEmpty(getIntent().getStringExtra("__skill_path__"))) {
-					itemClickListener = new CommonList$SkillSub_CommonListItemClickListener(this, this);
+					itemClickListener = new SkillSubItemClickListener(this, this);
 				}
 				break;
 			}

@@ -53,7 +53,7 @@ public class SelectCity extends Base {
         }
 		adapter = new CityListAdapter(this, this, list);
 		listView.setAdapter(adapter);
-		listView.setOnItemClickListener(new SelectCity$CityListItemClickListener(this, this));
+		listView.setOnItemClickListener(new CityListItemClickListener(this, this));
 	}
 
 	public final void setTitle(String title) {

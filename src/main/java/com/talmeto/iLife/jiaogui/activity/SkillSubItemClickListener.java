@@ -12,12 +12,12 @@ import com.talmeto.iLife.jiaogui.model.CommonListItem;
 /**
  * Opens ContentView for one tip row built by bindContentItem.
  */
-public class CommonList$SkillSub_CommonListItemClickListener implements
+public class SkillSubItemClickListener implements
 		AdapterView.OnItemClickListener {
 	final CommonList commonList;
 	Context context;
 
-	public CommonList$SkillSub_CommonListItemClickListener(
+	public SkillSubItemClickListener(
 			CommonList commonlist, Context context) {
 		this.commonList = commonlist;
 		this.context = context;

@@ -8,12 +8,12 @@ import android.widget.AdapterView;
 import com.talmeto.iLife.jiaogui.model.CommonListItem;
 
 /**
- * Opens the favourites practice for a row. An empty row shows a message instead.
+ * Opens the wrong-question practice for a row. An empty row shows a message instead.
  */
-public class CommonList$MyFavor_CommonListItemClickListener implements AdapterView.OnItemClickListener{
+public class MyErrorItemClickListener implements AdapterView.OnItemClickListener{
 	final CommonList commonList;
 	Context context;	
-	CommonList$MyFavor_CommonListItemClickListener(CommonList commonlist, Context context){
+	MyErrorItemClickListener(CommonList commonlist, Context context){
 		this.commonList = commonlist;
 		this.context = context;
 	}
@@ -25,14 +25,14 @@ public class CommonList$MyFavor_CommonListItemClickListener implements AdapterVi
 		// The message is posted through the activity's handler and taken from pendingMessage, so
 		// set it first.
 		if(_qCount <= 0){
-			commonList.pendingMessage = "当前收藏为空！";
+			commonList.pendingMessage = "当前错题为空！";
 			commonList.handler.post(commonList.showMessageTask);
 		}else{
 			Intent in = new Intent(context, QuestionMain.class);
 			in.putExtra("__chapter__", Integer.valueOf(litem.getMapValue("chapter").toString()));
-			// Mode 4 is the favourites practice; chapter 0 comes from the "所有收藏" summary row.
-			in.putExtra("__practice_mode__", 4);
-			in.putExtra("__title__", "我的收藏");
+			// Mode 5 is the wrong-question practice; chapter 0 comes from the "所有错题" summary row.
+			in.putExtra("__practice_mode__", 5);
+			in.putExtra("__title__", "我的错题");
 			context.startActivity(in);
 		}
 	}

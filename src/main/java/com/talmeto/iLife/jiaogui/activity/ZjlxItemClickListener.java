@@ -10,10 +10,10 @@ import com.talmeto.iLife.jiaogui.model.CommonListItem;
 /**
  * Opens this same screen again as type 1987 to list the sections of the clicked chapter.
  */
-public class CommonList$Zjlx_CommonListItemClickListener implements AdapterView.OnItemClickListener{
+public class ZjlxItemClickListener implements AdapterView.OnItemClickListener{
 	final CommonList commonList;
 	Context context;	
-	CommonList$Zjlx_CommonListItemClickListener(CommonList commonlist, Context context){
+	ZjlxItemClickListener(CommonList commonlist, Context context){
 		this.commonList = commonlist;
 		this.context = context;
 	}

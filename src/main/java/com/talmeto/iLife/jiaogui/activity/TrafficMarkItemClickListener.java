@@ -10,12 +10,12 @@ import com.talmeto.iLife.jiaogui.model.CommonListItem;
 /**
  * Opens the illustration pager for one traffic-mark folder.
  */
-public class CommonList$Traffic_Mark_CommonListItemClickListener implements
+public class TrafficMarkItemClickListener implements
 		AdapterView.OnItemClickListener {
 	final CommonList commonList;
 	Context context;
 
-	public CommonList$Traffic_Mark_CommonListItemClickListener(
+	public TrafficMarkItemClickListener(
 			CommonList commonlist, Context context) {
 		this.commonList = commonlist;
 		this.context = context;

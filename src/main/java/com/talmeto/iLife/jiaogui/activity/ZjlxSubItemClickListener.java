@@ -10,12 +10,12 @@ import com.talmeto.iLife.jiaogui.model.CommonListItem;
 /**
  * Starts practice mode 1 for one section. Section 0 is the whole-chapter row.
  */
-public class CommonList$Zjlx_Sub_CommonListItemClickListener implements
+public class ZjlxSubItemClickListener implements
 		AdapterView.OnItemClickListener {
 	final CommonList commonList;
 	Context context;
 
-	public CommonList$Zjlx_Sub_CommonListItemClickListener(
+	public ZjlxSubItemClickListener(
 			CommonList commonlist, Context context) {
 		this.commonList = commonlist;
 		this.context = context;

@@ -13,14 +13,14 @@ import com.talmeto.iLife.jiaogui.model.City;
  * A province with sub-entries at the top level opens a second picker for its cities. Any other
  * pick is saved as the area, and its id is returned as the result code.
  */
-public class SelectCity$CityListItemClickListener implements AdapterView.OnItemClickListener {
+public class CityListItemClickListener implements AdapterView.OnItemClickListener {
 
     final SelectCity owner;
     String defaultProvince;
     String defaultCity;
     Context context;
 
-    public SelectCity$CityListItemClickListener(SelectCity owner, Context context) {
+    public CityListItemClickListener(SelectCity owner, Context context) {
         this.owner = owner;
         defaultProvince = G.DEFAULT_PROVINCE;
         defaultCity = G.DEFAULT_CITY;
