@@ -300,7 +300,7 @@ public final class AdwoAppOffer {
 			// config stays null when the context, the id or a permission was missing
 			if(instance == null || instance.config == null) {
 				instance = new AdwoAppOffer(context , pid_id);
-				Log.d("Adwo Offer SDK 1.1", "isEmulator():" + isEmulator2());
+				Log.d("Adwo Offer SDK 1.1", "isEmulator():" + isEmulator());
 			}
 			return instance;
 		}
@@ -387,7 +387,7 @@ public final class AdwoAppOffer {
 	/**
 	 * 根据 Build.MODEL 判断是否模拟器
 	 */
-	protected static boolean isEmulator2() {
+	protected static boolean isEmulator() {
     	String phoneMode = Build.MODEL;
     	if(phoneMode != null && phoneMode.indexOf("sdk") >= 0)
     		return true;

@@ -41,7 +41,7 @@ public class StatDb extends SQLiteOpenHelper {
 		}
 	}
 
-	public void onUpgrade(SQLiteDatabase db, int i, int j) {
+	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 	}
 
 	public void saveExam() {

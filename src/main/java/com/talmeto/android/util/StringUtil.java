@@ -145,7 +145,7 @@ public class StringUtil {
 	 * @param str
 	 * @return
 	 */
-	public static String eclipse(String str) {
+	public static String ellipsis(String str) {
 		// For example, "abcdefgh" (8 chars) becomes "abcdef...". Strings of 7 chars or fewer, and
 		// null, are returned as is.
 		return (isNotEmpty(str) && str.length() > 7) ? str.substring(0, 6)

@@ -86,7 +86,7 @@ public class ContentTest {
 		List<String> rows = new ArrayList<String>();
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
 			CommonListItem item = (CommonListItem) list.getAdapter().getItem(i);
-			rows.add(item.getTitle() + (item.getSubTile() == null ? "" : " " + item.getSubTile()));
+			rows.add(item.getTitle() + (item.getSubTitle() == null ? "" : " " + item.getSubTitle()));
 		}
 		return rows;
 	}

@@ -27,8 +27,8 @@ public class About extends Base {
 			// The hard-coded package must match the installed package. Otherwise the version text
 			// stays unset and only a debug line is logged.
 			PackageInfo info = this.getPackageManager().getPackageInfo("com.talmeto.iLife.jiaogui", 0);
-			TextView ve=(TextView)findViewById(R.id.about_version);
-			ve.setText("Version_"+info.versionName);
+			TextView versionView=(TextView)findViewById(R.id.about_version);
+			versionView.setText("Version_"+info.versionName);
 		} catch (PackageManager.NameNotFoundException e) {
 			Log.d(About.this.getClass().getName(),"get version error");
 		}

@@ -12,11 +12,11 @@ import com.talmeto.iLife.jiaogui.model.City;
 import java.util.List;
 
 /**
- * Lists City items; city.level decides the row text: province at level 0, city name otherwise.
+ * Lists City items; owner.level decides the row text: province at level 0, city name otherwise.
  */
 final class CityListAdapter extends BaseAdapter {
 	
-	final SelectCity city;
+	final SelectCity owner;
 
     private Activity context;
     /**
@@ -24,8 +24,8 @@ final class CityListAdapter extends BaseAdapter {
      */
     private List cities;
 
-    public CityListAdapter(SelectCity city, Activity ctx, List listCities) {
-    	this.city = city;
+    public CityListAdapter(SelectCity owner, Activity ctx, List listCities) {
+    	this.owner = owner;
         this.context = ctx;
         this.cities = listCities;
     }
@@ -52,7 +52,7 @@ final class CityListAdapter extends BaseAdapter {
         // Inflate and attach a holder only for new rows; recycled rows keep theirs in the tag.
         if (convertView == null) {
         	convertView = View.inflate(context, R.layout.cities_list_item, null);
-        	viewHolder = new CityViewHolder(city);
+        	viewHolder = new CityViewHolder(owner);
         	viewHolder.text = (TextView) convertView.findViewById(R.id.listview_item_city_name);
             convertView.setTag(viewHolder);
         }
@@ -62,7 +62,7 @@ final class CityListAdapter extends BaseAdapter {
         City cur = getItem(position);
 
         // Level is read on each bind, so rows redrawn after a level change show the new text.
-        if (city.level == 0) {
+        if (owner.level == 0) {
             viewHolder.text.setText(cur.getProvince());
         } else {
             viewHolder.text.setText(cur.getCity());

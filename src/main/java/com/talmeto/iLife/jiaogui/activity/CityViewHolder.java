@@ -7,10 +7,10 @@ import android.widget.TextView;
  */
 final class CityViewHolder {
 	
-	final SelectCity city;
+	final SelectCity owner;
 	
-	CityViewHolder(SelectCity city) {
-		this.city = city;
+	CityViewHolder(SelectCity owner) {
+		this.owner = owner;
 	}
 	
 	TextView text;

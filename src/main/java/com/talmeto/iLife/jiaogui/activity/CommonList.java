@@ -60,7 +60,7 @@ public class CommonList extends Base {
 		// listener.
 		try {
 			CommonAdapter adapter = null;
-			String provice = App.getPref().getProvince();
+			String province = App.getPref().getProvince();
 			String carType = App.getPref().getCarStyleString();
 			int total = 0;
 			items = new ArrayList<CommonListItem>();
@@ -84,7 +84,7 @@ public class CommonList extends Base {
 						imgList.add(img.getImgPath());
 					}
 					// A folder with one title entry and 12 images gives "12题".
-					litem.setSubTile(qCount + "题");
+					litem.setSubTitle(qCount + "题");
 					litem.setImage(getResources().getDrawable(R.drawable.icon_imglist));
 					litem.putMapValue("imgs", imgList);
 					litem.putMapValue("folder", descFolder);
@@ -98,7 +98,7 @@ public class CommonList extends Base {
 				for (String str : list) {
 					// index counts kept rows, not lines read. The first seven rows are always
 					// kept; after that a line must contain the saved province or car style.
-					if (index > 7 && !str.contains(provice) && !str.contains(carType)) {
+					if (index > 7 && !str.contains(province) && !str.contains(carType)) {
 						continue;
 					}
 					CommonListItem litem = new CommonListItem();
@@ -109,7 +109,7 @@ public class CommonList extends Base {
 					litem.putMapValue("chapter", chapter);
 					litem.setImage(getResources().getDrawable(R.drawable.bg_lefthud));
 					litem.setTitle(arr[1]);
-					litem.setSubTile(String.valueOf(DB.getChapterCount(chapter)) + "题");
+					litem.setSubTitle(String.valueOf(DB.getChapterCount(chapter)) + "题");
 					items.add(litem);
 					index++;
 				}
@@ -121,7 +121,7 @@ public class CommonList extends Base {
 				List<String> list2 = FileUtil.getAssetsText2List("data/question/chapter.txt");
 				int index2 = 1;
 				for (String str : list2) {
-					if (index2 > 7 && !str.contains(provice) && !str.contains(carType)) {
+					if (index2 > 7 && !str.contains(province) && !str.contains(carType)) {
 						continue;
 					}
 					CommonListItem litem = new CommonListItem();
@@ -132,7 +132,7 @@ public class CommonList extends Base {
 					litem.putMapValue("count", count);
 					litem.setImage(getResources().getDrawable(R.drawable.bg_lefthud));
 					litem.setTitle(arr[1]);
-					litem.setSubTile(String.valueOf(count) + "题");
+					litem.setSubTitle(String.valueOf(count) + "题");
 					total += count;
 					items.add(litem);
 					index2++;
@@ -144,7 +144,7 @@ public class CommonList extends Base {
 				litem1.putMapValue("count", total);
 				litem1.setImage(getResources().getDrawable(R.drawable.bg_lefthud));
 				litem1.setTitle("所有收藏");
-				litem1.setSubTile(String.valueOf(total) + "题");
+				litem1.setSubTitle(String.valueOf(total) + "题");
 				// Inserted at position 0 after the loop so total is complete; onActivityResult
 				// relies on it being first.
 				items.add(0, litem1);
@@ -155,7 +155,7 @@ public class CommonList extends Base {
 				List<String> list3 = FileUtil.getAssetsText2List("data/question/chapter.txt");
 				int index3 = 1;
 				for (String str : list3) {
-					if (index3 > 7 && !str.contains(provice) && !str.contains(carType)) {
+					if (index3 > 7 && !str.contains(province) && !str.contains(carType)) {
 						continue;
 					}
 					CommonListItem litem = new CommonListItem();
@@ -166,7 +166,7 @@ public class CommonList extends Base {
 					litem.putMapValue("count", count);
 					litem.setImage(getResources().getDrawable(R.drawable.bg_lefthud));
 					litem.setTitle(arr[1]);
-					litem.setSubTile(String.valueOf(count) + "题");
+					litem.setSubTitle(String.valueOf(count) + "题");
 					total += count;
 					items.add(litem);
 					index3++;
@@ -176,7 +176,7 @@ public class CommonList extends Base {
 				litem2.putMapValue("count", total);
 				litem2.setImage(getResources().getDrawable(R.drawable.bg_lefthud));
 				litem2.setTitle("所有错题");
-				litem2.setSubTile(String.valueOf(total) + "题");
+				litem2.setSubTitle(String.valueOf(total) + "题");
 				items.add(0, litem2);
 				addChapterAreaItem(getResources().getDrawable(R.drawable.bg_lefthud), 2);
 				adapter = new CommonAdapter(CommonList.this, items);
@@ -197,7 +197,7 @@ public class CommonList extends Base {
 						litem.setImage(getResources().getDrawable(R.drawable.bg_lefthud));
 						litem.setTitle(arr[2]);
 						int qCount = DB.getSectionCount(chapter, Integer.valueOf(arr[1]));
-						litem.setSubTile(String.valueOf(qCount) + "题");
+						litem.setSubTitle(String.valueOf(qCount) + "题");
 						items.add(litem);
 						total += qCount;
 					}
@@ -212,7 +212,7 @@ public class CommonList extends Base {
 				litem3.putMapValue("section", 0);
 				litem3.setImage(getResources().getDrawable(R.drawable.bg_lefthud));
 				litem3.setTitle("本章所有");
-				litem3.setSubTile(String.valueOf(total) + "题");
+				litem3.setSubTitle(String.valueOf(total) + "题");
 				items.add(0, litem3);
 				adapter = new CommonAdapter(CommonList.this, items);
 				break;
@@ -224,7 +224,7 @@ public class CommonList extends Base {
 				if (!StringUtil.isEmpty(filePath)) {
 					List<String> list5 = FileUtil.getAssetsText2List(filePath);
 					String textContent = "";
-					CommonListItem _item = null;
+					CommonListItem tipItem = null;
 					for (String str : list5) {
 						if (str.equals(title)) {
 							continue;
@@ -234,13 +234,13 @@ public class CommonList extends Base {
 						// lines collect into its content. Mode 1 keeps line breaks; other modes
 						// join lines with nothing between them.
 						if (str.startsWith("[") && str.endsWith("]")) {
-							if (_item != null) {
-								bindContentItem(_item, textContent, contentMode);
-								items.add(_item);
+							if (tipItem != null) {
+								bindContentItem(tipItem, textContent, contentMode);
+								items.add(tipItem);
 								textContent = "";
 							}
-							_item = new CommonListItem();
-							_item.setTitle(str.substring(1, str.length() - 1));
+							tipItem = new CommonListItem();
+							tipItem.setTitle(str.substring(1, str.length() - 1));
 						} else {
 							textContent += str;
 							if (contentMode == 1) {
@@ -249,9 +249,9 @@ public class CommonList extends Base {
 						}
 					}
 					// The last row has no following header, so flush it here.
-					if (_item != null) {
-						bindContentItem(_item, textContent, contentMode);
-						items.add(_item);
+					if (tipItem != null) {
+						bindContentItem(tipItem, textContent, contentMode);
+						items.add(tipItem);
 					}
 					adapter = new CommonAdapter(CommonList.this, items);
 				}
@@ -303,33 +303,33 @@ public class CommonList extends Base {
 	 * lookup throws.
 	 */
 	private int addChapterAreaItem(Drawable img, int type) {
-		String provice = App.getPref().getProvince();
+		String province = App.getPref().getProvince();
 		String city = App.getPref().getCity();
-		City _city = DB.getCity(provice, city);
+		City cityRecord = DB.getCity(province, city);
 		int qCount = 0;
 		try {
-			if (_city != null) {
+			if (cityRecord != null) {
 				switch (type) {
 				case 0:
 				case 1:
-					qCount = DB.getChapterCount(_city.getChapter());
+					qCount = DB.getChapterCount(cityRecord.getChapter());
 					break;
 				case 2:
-					qCount = DB.getChapterErrorCount(_city.getChapter());
+					qCount = DB.getChapterErrorCount(cityRecord.getChapter());
 					break;
 				case 3:
-					qCount = DB.getChapterFavorCount(_city.getChapter());
+					qCount = DB.getChapterFavorCount(cityRecord.getChapter());
 					break;
 				}
 				if (type == 2 || type == 3 || qCount > 0) {
 					CommonListItem litem = new CommonListItem();
-					litem.putMapValue("chapter", _city.getChapter());
+					litem.putMapValue("chapter", cityRecord.getChapter());
 					// Section 1 is what the section click listener passes on for this row.
 					litem.putMapValue("section", 1);
 					litem.putMapValue("count", qCount);
 					litem.setImage(img);
-					litem.setTitle(_city.getArea() + "地区专题");
-					litem.setSubTile(qCount + "题");
+					litem.setTitle(cityRecord.getArea() + "地区专题");
+					litem.setSubTitle(qCount + "题");
 					items.add(litem);
 				}
 			}
@@ -357,7 +357,7 @@ public class CommonList extends Base {
 			// counts.
 			CommonListItem litem = items.get(0);
 			litem.putMapValue("count", 0);
-			litem.setSubTile("0题");
+			litem.setSubTitle("0题");
 			adapter.notifyDataSetChanged();
 			break;
 		}

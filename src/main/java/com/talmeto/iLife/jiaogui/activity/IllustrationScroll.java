@@ -96,7 +96,7 @@ public class IllustrationScroll extends BaseScroll implements OnClickListener,
 		nextButton.setOnClickListener(this);
 		Handler handler2 = new Handler();
 		// The IllustrationAdInitTask runs 2 seconds after setup.
-		handler2.postDelayed(delayedHintRunnable, 2000L);
+		handler2.postDelayed(delayedAdTask, 2000L);
 	}
 
 	private void loadViews(int start, int length) {
@@ -106,8 +106,8 @@ public class IllustrationScroll extends BaseScroll implements OnClickListener,
 		// Stops at whichever comes first, the end of the list or length items. With 12 items,
 		// start 10 and length 5, only 10 and 11 load and loadedCount becomes 12.
 		for (j = start; (j < size) && (i < length); j++) {
-			Illustration i2 = (Illustration) illustrations.get(j);
-			IllustrationView v = new IllustrationView(this, alignMode, i2);
+			Illustration illustration = (Illustration) illustrations.get(j);
+			IllustrationView v = new IllustrationView(this, alignMode, illustration);
 			views.add(v);
 			i++;
 			ViewGroup.LayoutParams p = new ViewGroup.LayoutParams(-1, -1);
@@ -187,7 +187,7 @@ public class IllustrationScroll extends BaseScroll implements OnClickListener,
 		handler.post(completeRunnable);
 	}
 
-	Runnable delayedHintRunnable = new IllustrationAdInitTask(this);
+	Runnable delayedAdTask = new IllustrationAdInitTask(this);
 
 	@Override
 	public final void setTitle(String title) {

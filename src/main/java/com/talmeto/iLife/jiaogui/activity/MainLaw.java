@@ -43,7 +43,7 @@ public class MainLaw extends Activity {
 				item.setImage(icon);
 				String[] ps = props[0].split(",");
 				item.setTitle(ps[0]);
-				item.setSubTile(ps[1]);
+				item.setSubTitle(ps[1]);
 				item.putMapValue("path", "data/jtfg/"
 						+ props[1]);
 				items.add(item);

@@ -5,17 +5,17 @@ import android.content.DialogInterface;
 final class MainPracticeModeConfirmListener implements DialogInterface.OnClickListener {
 	
 	final MainPractice practice;
-	final int mode;
+	final int fromIndex;
 	
-	MainPracticeModeConfirmListener(MainPractice practice, int mode) {
+	MainPracticeModeConfirmListener(MainPractice practice, int fromIndex) {
 		this.practice = practice;
-		this.mode = mode;
+		this.fromIndex = fromIndex;
 	}
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		// The first argument is always 2; the mode is fixed when the listener is built.
-		practice.startQuestion(2, mode);
+		// The first argument is always 2; the index is fixed when the listener is built.
+		practice.startQuestion(2, fromIndex);
 	}
 
 }

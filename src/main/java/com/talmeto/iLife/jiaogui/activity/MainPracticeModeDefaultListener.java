@@ -12,7 +12,7 @@ final class MainPracticeModeDefaultListener implements DialogInterface.OnClickLi
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		// Same call as the mode confirm listener, but the mode is always 0.
+		// Same call as the mode confirm listener, but the index is always 0.
 		practice.startQuestion(2, 0);
 	}
 

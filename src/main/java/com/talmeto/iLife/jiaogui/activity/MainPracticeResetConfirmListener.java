@@ -12,7 +12,7 @@ final class MainPracticeResetConfirmListener implements DialogInterface.OnClickL
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		// The stored random id list is cleared first, then startQuestion runs with 3 and mode 0.
+		// The stored random id list is cleared first, then startQuestion runs with 3 and index 0.
 		new Pref().setRandomIdList(null);
 		practice.startQuestion(3, 0);
 	}

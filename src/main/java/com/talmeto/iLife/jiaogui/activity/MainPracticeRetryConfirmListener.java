@@ -5,17 +5,17 @@ import android.content.DialogInterface;
 final class MainPracticeRetryConfirmListener implements DialogInterface.OnClickListener {
 	
 	final MainPractice practice;
-	final int mode;
+	final int fromIndex;
 	
-	MainPracticeRetryConfirmListener(MainPractice practice, int mode) {
+	MainPracticeRetryConfirmListener(MainPractice practice, int fromIndex) {
 		this.practice = practice;
-		this.mode = mode;
+		this.fromIndex = fromIndex;
 	}
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		// Passes 3 instead of the mode listeners' 2, keeping the mode chosen at construction.
-		practice.startQuestion(3, mode);
+		// Passes 3 instead of the sequence listeners' 2, keeping the index chosen at construction.
+		practice.startQuestion(3, fromIndex);
 	}
 
 }

@@ -84,11 +84,11 @@ public class MainSkill extends Activity {
       textLines = FileUtil.getAssetsText2List("data/trafficTip/jcjq.txt");
       for (Iterator i = textLines.iterator(); i.hasNext();) {
         String line = (String) i.next();
-        String[] items1 = line.split("\\|");
+        String[] fields = line.split("\\|");
         // A line with fewer than three fields or a non-numeric mode throws outside the IOException
         // catch.
-        SkillEntry se = new SkillEntry(this, items1[0], "data/trafficTip/" + items1[1], Integer.valueOf(items1[2]));
-        items.add(se);
+        SkillEntry entry = new SkillEntry(this, fields[0], "data/trafficTip/" + fields[1], Integer.valueOf(fields[2]));
+        items.add(entry);
       }
       gridView = (GridView) this.findViewById(R.id.skill_gridview);
       gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));

@@ -21,10 +21,10 @@ public class MyErrorItemClickListener implements AdapterView.OnItemClickListener
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		CommonListItem litem = (CommonListItem) parent.getItemAtPosition(position);
-		int _qCount = ((Integer) litem.getMapValue("count")).intValue();
+		int qCount = ((Integer) litem.getMapValue("count")).intValue();
 		// The message is posted through the activity's handler and taken from pendingMessage, so
 		// set it first.
-		if(_qCount <= 0){
+		if(qCount <= 0){
 			commonList.pendingMessage = "当前错题为空！";
 			commonList.handler.post(commonList.showMessageTask);
 		}else{

@@ -13,12 +13,12 @@ final class PracticeItemClickListener implements AdapterView.OnItemClickListener
 	}
 
 	@SuppressWarnings("unchecked")
-	public final void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-			long arg3) {
+	public final void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 		// Each row maps id, icon and title, and the whole map of the tapped row goes to the practice
 		// screen.
-		HashMap<String, Object> e = (HashMap<String, Object>) arg0
-				.getItemAtPosition(arg2);
-		this.practice.onPracticeItemClick(e);
+		HashMap<String, Object> item = (HashMap<String, Object>) parent
+				.getItemAtPosition(position);
+		this.practice.onPracticeItemClick(item);
 	}
 }

@@ -145,7 +145,7 @@ public class Pref {
       lastRandomIndex = -1;
       lastSequenceIndex = -1;
       updateRandomIdList();
-      updateIndexs();
+      updateIndexes();
     }
     this.province = province;
     this.city = city;
@@ -159,7 +159,7 @@ public class Pref {
       lastRandomIndex = -1;
       lastSequenceIndex = -1;
       updateRandomIdList();
-      updateIndexs();
+      updateIndexes();
     }
     this.carStyle = carStyle;
     updateCarStyle();
@@ -195,7 +195,7 @@ public class Pref {
    * Stores ids as Strings, while parseIdList yields Integers. Both serialize to the same
    * comma-separated text.
    */
-  public void setRandomIdList2(List randomQuestionList) {
+  public void setRandomQuestionList(List randomQuestionList) {
     List ids = new ArrayList();
     for (Iterator i = randomQuestionList.iterator(); i.hasNext();) {
       Question question = (Question) i.next();
@@ -253,7 +253,7 @@ public class Pref {
   }
 
   // 更新index
-  public final boolean updateIndexs() {
+  public final boolean updateIndexes() {
     // Writes both indexes in one commit, unlike the single-key updaters.
     SharedPreferences sp = App.get().getSharedPreferences("setting.db", Context.MODE_PRIVATE);
     SharedPreferences.Editor editor = sp.edit();

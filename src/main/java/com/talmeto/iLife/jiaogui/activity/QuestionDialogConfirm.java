@@ -12,8 +12,8 @@ final class QuestionDialogConfirm implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		// Ignores which button was pressed; every click runs main.dismissTask.
-		main.dismissTask.run();
+		// Ignores which button was pressed; every click runs main.openResultTask.
+		main.openResultTask.run();
 	}
 
 }

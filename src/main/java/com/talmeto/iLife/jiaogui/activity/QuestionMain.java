@@ -34,7 +34,7 @@ public class QuestionMain extends Base implements android.view.View.OnClickListe
     QuestionPagerAdapter pagerAdapter;
     private LinearLayout toolbar;
     private ViewPager viewPager;
-    private TextView titleView4;
+    private TextView titleView;
     private Button prevButton;
     Button primaryButton;
     TextView timeText;
@@ -56,8 +56,8 @@ public class QuestionMain extends Base implements android.view.View.OnClickListe
     Timer examTimer;
     TimerTask examTimerTask;
     final Handler examHandler;
-    Runnable initTask;
-    Runnable dismissTask;
+    Runnable adInitTask;
+    Runnable openResultTask;
     static String practiceModeLabel = "\u7b54\u9898\u6a21\u5f0f";
     static String viewAnswerLabel = "\u67e5\u770b\u7b54\u6848";
     static String favorLabel = "\u6536\u85cf\u6b64\u9898";
@@ -80,15 +80,15 @@ public class QuestionMain extends Base implements android.view.View.OnClickListe
         examDurationSeconds = 45 * 60;
         timerTick = 0;
         remainingSeconds = examDurationSeconds;
-        showMessageTask = new ShowTitleToastTask(this);
-        explainTask = new UpdateSubmitButtonTask(this);
+        showMessageTask = new QuestionToastTask(this);
+        explainTask = new QuestionExplainUpdater(this);
         refreshAllTask = new QuestionProgressUpdater(this);
         favorRefreshTask = new QuestionFavorUpdater(this);
         hintTask = new QuestionEmptyTask(this);
         examTimerTask = new QuestionTimerTask(this);
         examHandler = new TimerHandler(this);
-        initTask = new QuestionAdInitTask(this);
-        dismissTask = new OpenResultTask(this);
+        adInitTask = new QuestionAdInitTask(this);
+        openResultTask = new OpenResultTask(this);
     }
     
     /**
@@ -119,7 +119,7 @@ public class QuestionMain extends Base implements android.view.View.OnClickListe
     {
         toolbar = (LinearLayout) findViewById(R.id.bottom_holder);
         viewPager = (ViewPager) findViewById(R.id.scroller);
-        titleView4 = (TextView) findViewById(2131427334);
+        titleView = (TextView) findViewById(2131427334);
         prevButton = (Button) findViewById(R.id.badge_layout);
         primaryButton = (Button) findViewById(R.id.error_layout);
         timeText = (TextView) findViewById(R.id.banner_layout);
@@ -139,46 +139,46 @@ public class QuestionMain extends Base implements android.view.View.OnClickListe
                 case 2:
                 	setTitle("\u987a\u5e8f\u7ec3\u4e60");
                     currentIndex = getIntent().getIntExtra("__from_index__", 0);
-                	List ques_li7 = DB.getQuestionsByAreaAndCarStyle(pref.getProvince(), pref.getCity(), pref.getCarStyle());
-                	questions.addAll(ques_li7);
+                	List sequenceQuestions = DB.getQuestionsByAreaAndCarStyle(pref.getProvince(), pref.getCity(), pref.getCarStyle());
+                	questions.addAll(sequenceQuestions);
                     break;
                 case 1:
                 	setTitle("\u7ae0\u8282\u7ec3\u4e60");
-                	List list2 = DB.getQuestions(
+                	List chapterQuestions = DB.getQuestions(
                             getIntent().getIntExtra("__chapter__", 1),
                             getIntent().getIntExtra("__section__", 0));
-                	questions.addAll(list2);
+                	questions.addAll(chapterQuestions);
                     break;
                 case 3:
                 	setTitle("\u968f\u673a\u7ec3\u4e60");
                     // The default of -1 means no resume was asked for, so a fresh shuffle is made.
                     intExtra = getIntent().getIntExtra("__from_index__", -1);
-                    List list = pref.getRandomIdList();
-                    List list3;
+                    List savedIds = pref.getRandomIdList();
+                    List randomQuestions;
                     // Resume the saved random order, or shuffle a new one and save it
-                    if (intExtra >= 0 && list.size() > 0) {
-	                    list3 = new ArrayList<Question>();
-	                    for (Object itx : pref.getRandomIdList()) {
+                    if (intExtra >= 0 && savedIds.size() > 0) {
+	                    randomQuestions = new ArrayList<Question>();
+	                    for (Object savedId : pref.getRandomIdList()) {
 	                    	// Each saved id must parse as an int. A bad one throws into the outer
 	                    	// catch, and the pager is then never set up.
-	                    	list3.add(new Question(Integer.parseInt(itx.toString())));
+	                    	randomQuestions.add(new Question(Integer.parseInt(savedId.toString())));
 	                    }
 	                    currentIndex = getIntent().getIntExtra("__from_index__", 0);
                     } else {
-                    	list3 = DB.getQuestionsByAreaAndCarStyle(pref.getProvince(), pref.getCity(), pref.getCarStyle());
-	                	Collections.shuffle(list3);
+                    	randomQuestions = DB.getQuestionsByAreaAndCarStyle(pref.getProvince(), pref.getCity(), pref.getCarStyle());
+	                	Collections.shuffle(randomQuestions);
 	                    // The order is saved so that a later resume rebuilds the same sequence.
-	                    pref.setRandomIdList2(list3);
+	                    pref.setRandomQuestionList(randomQuestions);
                     }
-                    questions.addAll(list3);
+                    questions.addAll(randomQuestions);
                     break;
                 case 4:
                 	setTitle("\u6211\u7684\u6536\u85cf");
                     intExtra = getIntent().getIntExtra("__chapter__", 0);
                     // On failure the list stays empty, but the pager is still built below.
                     try {
-                    	List list4 = DB.getQuestions(intExtra, true, false);
-                    	questions.addAll(list4);
+                    	List favorQuestions = DB.getQuestions(intExtra, true, false);
+                    	questions.addAll(favorQuestions);
                     } catch (Exception e) {
                     	Log.e(this.getClass().getName(), e.getMessage());
                     }
@@ -187,8 +187,8 @@ public class QuestionMain extends Base implements android.view.View.OnClickListe
                 	setTitle("\u6211\u7684\u9519\u9898");
                     intExtra = getIntent().getIntExtra("__chapter__", 0);
                     try {
-                    	List list4 = DB.getQuestions(intExtra, false, true);
-                    	questions.addAll(list4);
+                    	List errorQuestions = DB.getQuestions(intExtra, false, true);
+                    	questions.addAll(errorQuestions);
                     } catch (Exception e) {
                     	Log.e(this.getClass().getName(), e.toString());
                     }
@@ -204,20 +204,20 @@ public class QuestionMain extends Base implements android.view.View.OnClickListe
                 case 7:
                 	setTitle("\u6a21\u62df\u8003\u8bd5");
                 	try {
-	                    String s1 = pref.getProvince();
-	                    String s4 = pref.getCity();
-	                    int s5 = pref.getCarStyle();
-	                    List list5 = DB.getQuestionsByAreaAndCarStyle(s1, s4, s5);
-	                    Collections.shuffle(list5);
+	                    String province = pref.getProvince();
+	                    String city = pref.getCity();
+	                    int carStyle = pref.getCarStyle();
+	                    List examPool = DB.getQuestionsByAreaAndCarStyle(province, city, carStyle);
+	                    Collections.shuffle(examPool);
 	                    // The exam takes the first 100 questions of the shuffled pool. The
 	                    // numbering loop gives those 100 the paper indexes 0..99, which
 	                    // currentQuestionView matches on.
 	                    final int QUE_SIZE = 100;
-	                    questions.addAll(list5.subList(0, QUE_SIZE));
-	                    int qindex = 0;
-	                    for (Object oques: list5) {
-	                    	Question ques = (Question)oques;
-	                    	ques.setIndexInPaper(qindex++);
+	                    questions.addAll(examPool.subList(0, QUE_SIZE));
+	                    int paperIndex = 0;
+	                    for (Object item: examPool) {
+	                    	Question question = (Question)item;
+	                    	question.setIndexInPaper(paperIndex++);
 	                    }
                 	} catch (Exception e) {
                         Log.e(this.getClass().getName(), e.getMessage());
@@ -273,7 +273,7 @@ public class QuestionMain extends Base implements android.view.View.OnClickListe
             examTimer.schedule(examTimerTask, 1000L, 1000L);
         }
         else
-            (new Handler()).postDelayed(initTask, 2000L);
+            (new Handler()).postDelayed(adInitTask, 2000L);
     }
 
     /**
@@ -302,9 +302,9 @@ public class QuestionMain extends Base implements android.view.View.OnClickListe
         if (practiceMode == 7)
         {
             answeredCount = 0;
-            for (Object oques : questions) {
-            	Question quest = (Question)oques;
-            	if (quest.getAnswerSelected() >= 0) {
+            for (Object item : questions) {
+            	Question question = (Question)item;
+            	if (question.getAnswerSelected() >= 0) {
                     answeredCount++;
             	}
             }            
@@ -327,9 +327,9 @@ public class QuestionMain extends Base implements android.view.View.OnClickListe
      */
     public int getUnSelectedCount() {
     	int count = 0;
-    	for (Object oques: questions) {
-    		Question ques = (Question) oques;
-    		if (ques.getAnswerSelected() == -1) {
+    	for (Object item: questions) {
+    		Question question = (Question) item;
+    		if (question.getAnswerSelected() == -1) {
     			count++;
     		}
     	}
@@ -340,12 +340,12 @@ public class QuestionMain extends Base implements android.view.View.OnClickListe
      * 8090 is the summary request below. Its result code carries the question index to jump to,
      * counted from RESULT_FIRST_USER; lower codes (cancelled, or OK) are ignored.
      */
-    protected void onActivityResult(int k, int j, Intent intent)
+    protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
-        super.onActivityResult(k, j, intent);
-        if (k == 8090 && j >= RESULT_FIRST_USER)
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 8090 && resultCode >= RESULT_FIRST_USER)
         {
-            currentIndex = j - RESULT_FIRST_USER;
+            currentIndex = resultCode - RESULT_FIRST_USER;
             viewPager.setCurrentItem(currentIndex);
         }
     }
@@ -356,9 +356,9 @@ public class QuestionMain extends Base implements android.view.View.OnClickListe
      */
     private QuestionView currentQuestionView() {
         for (int k = 0; k < viewPager.getChildCount(); k++) {
-            QuestionView vq = (QuestionView) viewPager.getChildAt(k);
-            if (vq.getModel().getIndexInPaper() == currentIndex) {
-            	return vq;
+            QuestionView questionView = (QuestionView) viewPager.getChildAt(k);
+            if (questionView.getModel().getIndexInPaper() == currentIndex) {
+            	return questionView;
             }
         }
         
@@ -443,7 +443,7 @@ public class QuestionMain extends Base implements android.view.View.OnClickListe
      */
     public final void setTitle(String title)
     {
-        titleView4.setText(title);
+        titleView.setText(title);
     }
 
     /**

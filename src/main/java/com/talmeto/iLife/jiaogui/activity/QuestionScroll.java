@@ -58,13 +58,13 @@ public class QuestionScroll extends ViewGroup {
 	@Override
 	public boolean onInterceptTouchEvent(MotionEvent event)
     {
-    	boolean flag = true;
-        int what = event.getAction();
-        if(what == MotionEvent.ACTION_MOVE && touchState != 0) {
-        	return flag;
+    	boolean intercept = true;
+        int action = event.getAction();
+        if(action == MotionEvent.ACTION_MOVE && touchState != 0) {
+        	return intercept;
 	    }
     	float x = event.getX();	    	
-        switch(what) {
+        switch(action) {
 	        case MotionEvent.ACTION_DOWN:
 	        	lastTouchX = x;
 	        	touchState = scroller.isFinished() ? 0 : 1;
@@ -81,13 +81,13 @@ public class QuestionScroll extends ViewGroup {
         }
     	Log.d(App.LOG_KEY, "onInterceptTouchEvent");
     	if(touchState == 0)
-    		flag = false;
-    return flag;
+    		intercept = false;
+    return intercept;
     }	
     
-    private void updateTouchState(float i)
+    private void updateTouchState(float x)
     {
-        if(Math.abs(i - lastTouchX) > (float)touchSlop)
+        if(Math.abs(x - lastTouchX) > (float)touchSlop)
         {
         	touchState = 1;
         }
@@ -103,19 +103,19 @@ public class QuestionScroll extends ViewGroup {
 	}
 
 	@Override
-	protected final void onLayout(boolean changed, int ileft, int itop, int iright, int ibottom) {
+	protected final void onLayout(boolean changed, int left, int top, int right, int bottom) {
         Log.i(App.LOG_KEY, "ScrollLayout.onLayout," + changed + ",left="
-        +ileft+",top="+itop+",right="+iright+",bottom="+ibottom);
+        +left+",top="+top+",right="+right+",bottom="+bottom);
         // GONE children are skipped and take no space.
-        int left2 = 0;
+        int childLeft = 0;
         for(int i=0; i < getChildCount(); i++)
         {
             View child = getChildAt(i);
             if(child.getVisibility() == View.GONE)
                 continue;
             int w = child.getMeasuredWidth();
-            child.layout(left2, 0, left2 + w, child.getMeasuredHeight());
-            left2 += w;
+            child.layout(childLeft, 0, childLeft + w, child.getMeasuredHeight());
+            childLeft += w;
         }
 
         handler.post(new QuestionScrollCheckTask(this));
@@ -143,12 +143,12 @@ public class QuestionScroll extends ViewGroup {
     {
         Log.d(App.LOG_KEY, "onTouchEvent");
         super.onTouchEvent(event);
-        int what = event.getAction();
+        int action = event.getAction();
         float px = event.getX();
         int deltaX;
-        int touchSlop2;
+        int snapDistance;
         int lastIndex;
-        switch(what)
+        switch(action)
         {
         default:
             break;
@@ -168,11 +168,11 @@ public class QuestionScroll extends ViewGroup {
             	int index = getCurrentIndex();
                 // Snaps one page only past a fifth of the width (500 → 100 px); otherwise it snaps
                 // back. The result is clamped to the valid pages.
-                touchSlop2 = getWidth() / 5;
-                if(getScrollX() < x - touchSlop2) {
+                snapDistance = getWidth() / 5;
+                if(getScrollX() < x - snapDistance) {
                 	index--;
                 	index = Math.max(0, index);
-                } else if(getScrollX() > x + touchSlop2) {
+                } else if(getScrollX() > x + snapDistance) {
                     int scrollLimit = getChildCount() - 1;
                     index++;
                     index = Math.min(scrollLimit, index);
@@ -206,11 +206,11 @@ public class QuestionScroll extends ViewGroup {
 	/**
 	 * Jumps without animation. The index is set even when no scroll is needed.
 	 */
-	public final void quickToQuestionView(int i)   {
-        currentIndex = i;
-        if(getScrollX() != getWidth() * i)
+	public final void quickToQuestionView(int index)   {
+        currentIndex = index;
+        if(getScrollX() != getWidth() * index)
         {
-        	scrollBy(getWidth() * i - getScrollX(), 0);
+        	scrollBy(getWidth() * index - getScrollX(), 0);
             invalidate();
         }
 	}

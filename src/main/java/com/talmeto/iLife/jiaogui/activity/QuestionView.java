@@ -236,8 +236,8 @@ public class QuestionView extends ScrollView implements View.OnClickListener {
 		if (!StringUtil.isEmpty(question.getImageName())) {
 			StringBuilder img = new StringBuilder();
 			img.append("data/questionImages/").append(question.getImageName()).append(".jpg");
-			Drawable imgD = App.get().getQuestionImage(img.toString());
-			questionImage.setImageDrawable(imgD);
+			Drawable image = App.get().getQuestionImage(img.toString());
+			questionImage.setImageDrawable(image);
 			questionImage.setVisibility(View.VISIBLE);
 		}
 
@@ -292,28 +292,28 @@ public class QuestionView extends ScrollView implements View.OnClickListener {
 	 * nothing is checked.
 	 */
 	public final void onClick(View view) {
-		int sa;
+		int selected;
 		switch (optionGroup.getCheckedRadioButtonId()) {
 		case R.id.optionA:
-			sa = 0;
+			selected = 0;
 			break;
 		case R.id.optionB:
-			sa = 1;
+			selected = 1;
 			break;
 		case R.id.optionC:
-			sa = 2;
+			selected = 2;
 			break;
 		case R.id.optionD:
-			sa = 3;
+			selected = 3;
 			break;
 		default:
-			sa = -1;
+			selected = -1;
 
 		}
-		Log.d(App.LOG_KEY, "radio index:" + sa);
-		question.setAnswerSelected(sa);
+		Log.d(App.LOG_KEY, "radio index:" + selected);
+		question.setAnswerSelected(selected);
 
-		boolean correct = sa == question.getAnswer();
+		boolean correct = selected == question.getAnswer();
 		// All four are reset first so only the latest choice carries a mark.
 		resetOption(optionA);
 		resetOption(optionB);
@@ -338,12 +338,12 @@ public class QuestionView extends ScrollView implements View.OnClickListener {
 
 				// With autoExplain on, a wrong answer also shows which option is right.
 				if (autoExplain) {
-					RadioButton selectedOpt = getOptionButton(question
+					RadioButton answerOpt = getOptionButton(question
 							.getAnswer());
 					if (question.getAnswerSelected() >= 0) {
-						markCorrect(selectedOpt);
+						markCorrect(answerOpt);
 					} else {
-						optionGroup.check(selectedOpt.getId());
+						optionGroup.check(answerOpt.getId());
 					}
 				}
 			}
@@ -357,17 +357,17 @@ public class QuestionView extends ScrollView implements View.OnClickListener {
 	 */
 	public final boolean onTouchEvent(MotionEvent ev) {
 
-		boolean b = false;
-		View v = getChildAt(0);
+		boolean scrollable = false;
+		View child = getChildAt(0);
 
-		if (v == null)
-			b = false;
+		if (child == null)
+			scrollable = false;
 		else {
-			int i = v.getHeight();
-			b = getHeight() < i + getPaddingTop() + getPaddingBottom();
+			int childHeight = child.getHeight();
+			scrollable = getHeight() < childHeight + getPaddingTop() + getPaddingBottom();
 		}
 
-		if (b) {
+		if (scrollable) {
 			return super.onTouchEvent(ev);
 		} else {
 			return false;
@@ -387,12 +387,12 @@ public class QuestionView extends ScrollView implements View.OnClickListener {
 	 * Does nothing when the answer index has no button. Hiding resets the right option's mark.
 	 * Showing marks it correct if the question was answered, otherwise checks it.
 	 */
-	public final void showExplain(boolean b) {
-		RadioButton selectedOpt = getOptionButton(question.getAnswer());
-		if (selectedOpt != null) {
-			if (!b) {
+	public final void showExplain(boolean show) {
+		RadioButton answerOpt = getOptionButton(question.getAnswer());
+		if (answerOpt != null) {
+			if (!show) {
 				hideExplain();
-				resetOption(selectedOpt);
+				resetOption(answerOpt);
 			} else {
 				if (StringUtil.isNotEmpty(question.getExplain())) {
 					explainLayout.setVisibility(View.VISIBLE);
@@ -400,9 +400,9 @@ public class QuestionView extends ScrollView implements View.OnClickListener {
 					explainLayout.setVisibility(View.GONE);
 				}
 				if (question.getAnswerSelected() < 0) {
-					optionGroup.check(selectedOpt.getId());
+					optionGroup.check(answerOpt.getId());
 				} else {
-					markCorrect(selectedOpt);
+					markCorrect(answerOpt);
 				}
 			}
 		}
@@ -412,8 +412,8 @@ public class QuestionView extends ScrollView implements View.OnClickListener {
 	 * Flips favourite locally, redraws the background, then stores the new state.
 	 */
 	public final void toFavor() {
-		boolean b = !question.isFavor();
-		question.setFavor(b);
+		boolean favor = !question.isFavor();
+		question.setFavor(favor);
 		refreshBackground();
 
 		DB.remarkFavor(question.getQuestionId(), question.isFavor());

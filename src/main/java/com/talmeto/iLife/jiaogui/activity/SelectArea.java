@@ -25,19 +25,19 @@ public class SelectArea extends Base implements View.OnClickListener {
 	private int itemsPerRow = 4;
 
 	/**
-	 * path holds at most itemsPerRow entries. Missing cells become blank, non-clickable
+	 * rowItems holds at most itemsPerRow entries. Missing cells become blank, non-clickable
 	 * placeholders so every row has the same columns.
 	 */
-	private View createAreaRow(List<String[]> path) {
-		LinearLayout lay = new LinearLayout(this);
-		lay.setGravity(Gravity.CENTER_VERTICAL);
-		lay.setGravity(Gravity.NO_GRAVITY);
+	private View createAreaRow(List<String[]> rowItems) {
+		LinearLayout row = new LinearLayout(this);
+		row.setGravity(Gravity.CENTER_VERTICAL);
+		row.setGravity(Gravity.NO_GRAVITY);
 
 		for (int i = 0; i < itemsPerRow; i++) {
 
 			String[] item = null;
-			if (i < path.size()) {
-				item = path.get(i);
+			if (i < rowItems.size()) {
+				item = rowItems.get(i);
 			}
 
 			LinearLayout frame = new LinearLayout(this);
@@ -65,7 +65,7 @@ public class SelectArea extends Base implements View.OnClickListener {
 			// A 1dp divider goes before every cell except the first.
 			if (i > 0) {
 				View divider = new View(this);
-				lay.addView(divider, new LinearLayout.LayoutParams(StringUtil
+				row.addView(divider, new LinearLayout.LayoutParams(StringUtil
 						.dpToPx((float) 1), -1));
 			}
 
@@ -73,10 +73,10 @@ public class SelectArea extends Base implements View.OnClickListener {
 					-1, -1);
 			// Equal weights share the row width evenly among the cells.
 			layoutParams.weight = 3;
-			lay.addView(frame, layoutParams);
+			row.addView(frame, layoutParams);
 		}
 
-		return lay;
+		return row;
 	}
 
 	@Override
@@ -85,7 +85,7 @@ public class SelectArea extends Base implements View.OnClickListener {
 	}
 
 	@Override
-	protected final void initContent(Bundle savedInstanceState, View ctrlBar) {
+	protected final void initContent(Bundle savedInstanceState, View content) {
 		setTitle("设置考区");
 
 		LinearLayout rootLayout = (LinearLayout) findViewById(R.id.borderLayout);
@@ -101,14 +101,14 @@ public class SelectArea extends Base implements View.OnClickListener {
 			rootLayout.addView(v, new LinearLayout.LayoutParams(-1, StringUtil
 					.dpToPx((float) 1)));
 			for (int row = 0; row < totalRow; row++) {
-				List<String[]> path = new ArrayList<String[]>();
+				List<String[]> rowItems = new ArrayList<String[]>();
 				int offset = row * itemsPerRow;
 				int limit = offset + itemsPerRow;
 				// Stops at the end of the list, so the last row may be short.
 				for(int i=offset;i<limit && i<cities.size();i++){
-					path.add(cities.get(i));
+					rowItems.add(cities.get(i));
 				}
-				rootLayout.addView(createAreaRow(path),
+				rootLayout.addView(createAreaRow(rowItems),
 						new LinearLayout.LayoutParams(-1, StringUtil
 								.dpToPx((float) 43)));
 			}

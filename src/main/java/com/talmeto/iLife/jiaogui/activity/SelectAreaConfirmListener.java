@@ -11,18 +11,18 @@ final class SelectAreaConfirmListener implements DialogInterface.OnClickListener
 	/**
 	 * Needs at least one element, or onClick throws.
 	 */
-	final String[] areas;
+	final String[] item;
 	
-	SelectAreaConfirmListener(SelectArea area, String[] areas) {
+	SelectAreaConfirmListener(SelectArea area, String[] item) {
 		this.area = area;
-		this.areas = areas;
+		this.item = item;
 	}
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		// Only the first entry of areas is stored.
+		// Only the first entry of item is stored.
 		App.getPref().setArea(
-				areas[0], 
+				item[0], 
 				""
 			);
 		// RESULT_OK tells the caller the area was saved before this screen closes.

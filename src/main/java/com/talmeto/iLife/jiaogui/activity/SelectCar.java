@@ -39,7 +39,7 @@ public class SelectCar extends Base {
 	}
 
 	@Override
-	protected final void initContent(Bundle savedInstanceState, View ctrlBar) {
+	protected final void initContent(Bundle savedInstanceState, View content) {
 		carGroup = (RadioGroup) findViewById(R.id.option_radio);
 
 		final int carStyle = App.getPref().getCarStyle();

@@ -32,7 +32,7 @@ public class SelectCity extends Base {
 	}
 
 	@Override
-	protected final void initContent(Bundle savedInstanceState, View ctrlBar) {
+	protected final void initContent(Bundle savedInstanceState, View content) {
 		province = this.getIntent().getStringExtra("__province__");
         city =  this.getIntent().getStringExtra("__city__");
 		// A missing or empty province means the top level.

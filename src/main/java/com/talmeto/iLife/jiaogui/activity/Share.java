@@ -76,7 +76,7 @@ public class Share extends Base implements View.OnClickListener {
 	}
 
 	@Override
-	protected final void initContent(Bundle savedInstanceState, View ctrlBar) {
+	protected final void initContent(Bundle savedInstanceState, View content) {
 
 		setTitle("好友分享");
 		contentEdit = (EditText) findViewById(R.id.txt_content);

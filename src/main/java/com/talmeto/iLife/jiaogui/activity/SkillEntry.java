@@ -1,11 +1,11 @@
 package com.talmeto.iLife.jiaogui.activity;
 
 final class SkillEntry extends SkillItem {
-	final MainSkill skill2;
+	final MainSkill owner;
 
 	SkillEntry(MainSkill skill, String title, String path, int mode) {
 		super(skill, title, path, mode);
 		// Holds the same screen object already passed to the base class.
-		skill2 = skill;
+		owner = skill;
 	}
 }

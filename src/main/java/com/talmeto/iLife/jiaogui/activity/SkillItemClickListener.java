@@ -10,9 +10,9 @@ final class SkillItemClickListener implements AdapterView.OnItemClickListener {
 		this.skill = skill;
 	}
 
-	public final void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-			long arg3) {
+	public final void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 		// Passes on the list view and tapped position; the row view and id are ignored.
-		this.skill.onSkillItemClick(arg0, arg2);
+		this.skill.onSkillItemClick(parent, position);
 	}
 }

@@ -25,25 +25,25 @@ final class SkillListAdapter extends BaseAdapter {
 		return this.items.size();
 	}
 
-	public final Object getItem(int arg0) {
-		return this.items.get(arg0);
+	public final Object getItem(int position) {
+		return this.items.get(position);
 	}
 
-	public final long getItemId(int arg0) {
-		return arg0;
+	public final long getItemId(int position) {
+		return position;
 	}
 
 	/**
 	 * Count and items come from the list given to the constructor, but titles are read from the
 	 * screen's own items list, so the two must line up.
 	 */
-	public final View getView(int arg0, View arg1, ViewGroup arg2) {
-		if (arg1 == null) {
+	public final View getView(int position, View convertView, ViewGroup parent) {
+		if (convertView == null) {
 			// A recycled row is reused as is; only its button text is reset.
-			arg1 = View.inflate(this.context, R.layout.item_practice_main, null);
+			convertView = View.inflate(this.context, R.layout.item_practice_main, null);
 		}
-		((Button) arg1.findViewById(R.id.section_button))
-				.setText(((SkillItem) this.skill.items.get(arg0)).title);
-		return arg1;
+		((Button) convertView.findViewById(R.id.section_button))
+				.setText(((SkillItem) this.skill.items.get(position)).title);
+		return convertView;
 	}
 }

@@ -22,7 +22,7 @@ public class Splash extends Activity implements View.OnClickListener {
 
 	private Runnable jumpToMain = new SplashToMainTask(this);
 
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		// Removes the pending post first so the jump does not run a second time.
 		handler.removeCallbacks(jumpToMain);
 		jumpToMain.run();

@@ -55,7 +55,7 @@ public class CommonAdapter extends BaseAdapter {
     CommonListItem item = getItem(position);
     holder.icon.setImageDrawable(item.getImage());
     holder.titleView.setText(item.getTitle());
-    holder.subTitleView.setText(item.getSubTile());
+    holder.subTitleView.setText(item.getSubTitle());
     return vi;
   }
 }

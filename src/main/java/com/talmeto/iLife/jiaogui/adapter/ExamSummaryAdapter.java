@@ -20,19 +20,19 @@ public class ExamSummaryAdapter extends BaseAdapter {
 	private int count;
 	private List<Question> questions;
 	private int itemHeight;
-	private int practiceMode;
+	private int summaryMode;
 	private ColorStateList normalTextColor;
 	private ColorStateList highlightTextColor;
 
 	public ExamSummaryAdapter(Context context, int itemHeight,
-			int practiceMode, List<Question> questions) {
+			int summaryMode, List<Question> questions) {
 		super();
 		this.context = context;
 		// The count is fixed here. Items added to the list later are not shown until a new adapter
 		// is made.
 		this.count = questions.size();
 		this.itemHeight = itemHeight;
-		this.practiceMode = practiceMode;
+		this.summaryMode = summaryMode;
 
 		this.normalTextColor = context.getResources().getColorStateList(
 				R.color.exam_summary_text_color_normal);
@@ -48,34 +48,34 @@ public class ExamSummaryAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final Question getItem(int arg0) {
-		return questions.get(arg0);
+	public final Question getItem(int position) {
+		return questions.get(position);
 	}
 
 	@Override
-	public final long getItemId(int arg0) {
-		return arg0;
+	public final long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public final View getView(int arg0, View arg1, ViewGroup arg2) {
-		if (arg1 == null) {
-			arg1 = View.inflate(this.context, R.layout.item_exam_summary, null);
+	public final View getView(int position, View convertView, ViewGroup parent) {
+		if (convertView == null) {
+			convertView = View.inflate(this.context, R.layout.item_exam_summary, null);
 		}
-		TextView dataText = (TextView) arg1;
+		TextView dataText = (TextView) convertView;
 
 		dataText.setHeight(itemHeight);
 		// Cells show one-based numbers: position 0 reads "1".
-		dataText.setText(String.valueOf(arg0 + 1));
+		dataText.setText(String.valueOf(position + 1));
 
 		// A cell past the end of a list that has shrunk keeps its number but gets no state
 		// styling, so a recycled cell keeps its old look.
-		if (arg0 < questions.size()) {
-			Question q = questions.get(arg0);
+		if (position < questions.size()) {
+			Question q = questions.get(position);
 			// Mode 1 marks wrong, right and unanswered, with -1 meaning no answer. Mode 2 marks
 			// only answered or not and leaves the text colour alone. Any other mode adds no
 			// styling.
-			if (practiceMode == 1) {
+			if (summaryMode == 1) {
 				if (q.getAnswerSelected() != -1) {
 					if (q.getAnswerSelected() != q.getAnswer()) {
 						dataText.setBackgroundResource(R.drawable.ad_wrong_bg);
@@ -89,7 +89,7 @@ public class ExamSummaryAdapter extends BaseAdapter {
 					dataText.setBackgroundResource(R.drawable.ad_no_answer);
 					dataText.setTextColor(context.getResources().getColor(2131099680));
 				}
-			} else if (practiceMode == 2) {
+			} else if (summaryMode == 2) {
 				if (q.getAnswerSelected() >= 0) {
 					dataText.setBackgroundResource(R.drawable.ad_item_bg);
 				} else {
@@ -98,6 +98,6 @@ public class ExamSummaryAdapter extends BaseAdapter {
 			}
 		}
 
-		return arg1;
+		return convertView;
 	}
 }

@@ -39,12 +39,12 @@ public class QuestionPagerAdapter extends PagerAdapter {
 		this.practiceMode = practiceMode;
 	}
 
-	public void destroyItem(View arg0, int arg1, Object arg2) {
-		((ViewPager) arg0).removeView((View) arg2);
+	public void destroyItem(View container, int position, Object object) {
+		((ViewPager) container).removeView((View) object);
 		Log.d(getClass().getName(), "destroyItem");
 	}
 
-	public void finishUpdate(View arg0) {
+	public void finishUpdate(View container) {
 		Log.d(getClass().getName(), "finishUpdate");
 	}
 
@@ -94,12 +94,12 @@ public class QuestionPagerAdapter extends PagerAdapter {
 		return showExplain;
 	}
 
-	public boolean isViewFromObject(View arg0, Object arg1) {
+	public boolean isViewFromObject(View view, Object object) {
 		Log.d(getClass().getName(), "isViewFromObject");
-		return arg0 == arg1;
+		return view == object;
 	}
 
-	public void restoreState(Parcelable arg0, ClassLoader arg1) {
+	public void restoreState(Parcelable state, ClassLoader loader) {
 		Log.d(getClass().getName(), "restoreState");
 	}
 
@@ -125,7 +125,7 @@ public class QuestionPagerAdapter extends PagerAdapter {
 		this.showExplain = showExplain;
 	}
 
-	public void startUpdate(View arg0) {
+	public void startUpdate(View container) {
 		Log.d(getClass().getName(), "startUpdate");
 	}
 

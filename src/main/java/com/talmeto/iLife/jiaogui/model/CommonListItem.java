@@ -43,7 +43,7 @@ public class CommonListItem {
 		return map.get(key);
 	}
 	
-	public String getSubTile() {
+	public String getSubTitle() {
 		return subTitle;
 	}
 	
@@ -66,8 +66,8 @@ public class CommonListItem {
 		this.map = map;
 	}
 
-	public void setSubTile(String subTile) {
-		this.subTitle = subTile;
+	public void setSubTitle(String subTitle) {
+		this.subTitle = subTitle;
 	}
 	
 	public void setTitle(String title) {

@@ -2,10 +2,10 @@ package com.talmeto.iLife.jiaogui.activity;
 
 import android.widget.Toast;
 
-final class ShowTitleToastTask implements Runnable {
+final class QuestionToastTask implements Runnable {
 	final QuestionMain main;
 
-	ShowTitleToastTask(QuestionMain main) {
+	QuestionToastTask(QuestionMain main) {
 		this.main = main;
 	}
 

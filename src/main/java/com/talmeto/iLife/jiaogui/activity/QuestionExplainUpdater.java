@@ -2,10 +2,10 @@ package com.talmeto.iLife.jiaogui.activity;
 
 import com.talmeto.iLife.jiaogui.R;
 
-final class UpdateSubmitButtonTask implements Runnable {
+final class QuestionExplainUpdater implements Runnable {
 	final QuestionMain main;
 
-	UpdateSubmitButtonTask(QuestionMain main) {
+	QuestionExplainUpdater(QuestionMain main) {
 		this.main = main;
 	}
 
