@@ -4,6 +4,7 @@ import android.content.pm.PackageManager;
 import android.widget.RelativeLayout;
 
 import com.talmeto.android.util.Log;
+import com.talmeto.iLife.jiaogui.R;
 
 final class QuestionAdInitTask implements Runnable {
 	final QuestionMain main;
@@ -15,7 +16,7 @@ final class QuestionAdInitTask implements Runnable {
 	public final void run() {
 		// Finds the ad holder in the question screen; a missing package is only logged.
 		RelativeLayout rl = (RelativeLayout) this.main
-				.findViewById(2131427380);
+				.findViewById(R.id.ad_practice);
 		try {
 			ADUtil.AddAdView(this.main, rl);
 		} catch (PackageManager.NameNotFoundException e) {

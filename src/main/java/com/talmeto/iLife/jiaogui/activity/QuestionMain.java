@@ -111,7 +111,7 @@ public class QuestionMain extends Base implements android.view.View.OnClickListe
     @Override
     protected final int getLayoutId()
     {
-        return 0x7f030011;
+        return R.layout.practice;
     }
 
     @Override
@@ -119,7 +119,7 @@ public class QuestionMain extends Base implements android.view.View.OnClickListe
     {
         toolbar = (LinearLayout) findViewById(R.id.bottom_holder);
         viewPager = (ViewPager) findViewById(R.id.scroller);
-        titleView = (TextView) findViewById(2131427334);
+        titleView = (TextView) findViewById(R.id.top_title);
         prevButton = (Button) findViewById(R.id.badge_layout);
         primaryButton = (Button) findViewById(R.id.error_layout);
         timeText = (TextView) findViewById(R.id.banner_layout);
@@ -227,13 +227,13 @@ public class QuestionMain extends Base implements android.view.View.OnClickListe
             if (practiceMode == 7)
             {
                 primaryButton.setText(submitLabel);
-                primaryButton.setCompoundDrawablesWithIntrinsicBounds(0, 0x7f020049, 0, 0);
+                primaryButton.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.icon_finish, 0, 0);
                 secondaryButton.setText(unansweredLabel);
-                secondaryButton.setCompoundDrawablesWithIntrinsicBounds(0, 0x7f020073, 0, 0);
+                secondaryButton.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.icon_unfinished, 0, 0);
             } else if (practiceMode == 6)
             {
                 primaryButton.setText("\u8fd4\u56de");
-                primaryButton.setCompoundDrawablesWithIntrinsicBounds(0, 0x7f020043, 0, 0);
+                primaryButton.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.icon_cancel, 0, 0);
             }
             if (7 == practiceMode)
             {

@@ -147,7 +147,6 @@ public class QuestionScroll extends ViewGroup {
         float px = event.getX();
         int deltaX;
         int snapDistance;
-        int lastIndex;
         switch(action)
         {
         default:
@@ -155,14 +154,14 @@ public class QuestionScroll extends ViewGroup {
 
         // Codes 0, 1, 2 and 3 are down, up, move and cancel. Down stops any running animation so
         // the finger catches the page.
-        case 0:
+        case MotionEvent.ACTION_DOWN:
             lastTouchX = px;
             if(!scroller.isFinished())
                 scroller.abortAnimation();
             break;
 
-        case 1:
-        case 3:
+        case MotionEvent.ACTION_UP:
+        case MotionEvent.ACTION_CANCEL:
             if(touchState == 1) {
             	int x = this.getScrollXByPage(getCurrentIndex());
             	int index = getCurrentIndex();
@@ -182,7 +181,7 @@ public class QuestionScroll extends ViewGroup {
             touchState = 0;
             break;
 
-        case 2:
+        case MotionEvent.ACTION_MOVE:
             if(touchState == 0)
             {
                 updateTouchState(px);
@@ -194,7 +193,7 @@ public class QuestionScroll extends ViewGroup {
                 lastTouchX = px;
                 // Drag at half speed past either end
                 if(getScrollX() < 0
-                        || getScrollX() > getChildAt(lastIndex = getChildCount() - 1).getLeft())
+                        || getScrollX() > getChildAt(getChildCount() - 1).getLeft())
                     deltaX >>= 1;
             	scrollBy(deltaX, 0);
             }

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 
 import com.talmeto.android.util.Log;
 import com.talmeto.android.util.StringUtil;
@@ -35,8 +37,9 @@ public class Splash extends Activity implements View.OnClickListener {
 		UmengUpdateAgent.update(this);
 		MobclickAgent.onError(this);
 		// requestFeature must come before setContentView. 1 and 1024 are no-title and fullscreen.
-		getWindow().requestFeature(1);
-		getWindow().setFlags(1024, 1024);
+		getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.splash);
 
 		this.findViewById(R.id.iloveqz).setOnClickListener(this);

@@ -79,15 +79,15 @@ public class ExamSummaryAdapter extends BaseAdapter {
 				if (q.getAnswerSelected() != -1) {
 					if (q.getAnswerSelected() != q.getAnswer()) {
 						dataText.setBackgroundResource(R.drawable.ad_wrong_bg);
-						dataText.setTextColor(context.getResources().getColor(2131099679));
+						dataText.setTextColor(context.getResources().getColor(R.color.exam_summary_grid_error_text_color));
 					} else {
 						dataText.setBackgroundResource(R.drawable.ad_item_bg);
-						dataText.setTextColor(context.getResources().getColor(2131099680));
+						dataText.setTextColor(context.getResources().getColor(R.color.exam_summary_grid_text_color));
 
 					}
 				} else {
 					dataText.setBackgroundResource(R.drawable.ad_no_answer);
-					dataText.setTextColor(context.getResources().getColor(2131099680));
+					dataText.setTextColor(context.getResources().getColor(R.color.exam_summary_grid_text_color));
 				}
 			} else if (summaryMode == 2) {
 				if (q.getAnswerSelected() >= 0) {
