@@ -74,7 +74,7 @@ public class ExamMain extends Base implements OnClickListener {
 			if(canEnter){
 				Intent i = new Intent(this, QuestionMain.class);
 				// Practice mode 7 starts QuestionMain as an exam.
-				i.putExtra("__practice_mode__", 7);
+				i.putExtra("__practice_mode__", G.PRACTICE_MODE_EXAM);
 				this.startActivity(i);
 			}
 			break;

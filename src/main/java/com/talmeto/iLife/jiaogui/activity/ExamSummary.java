@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.talmeto.android.App;
 import com.talmeto.android.util.StringUtil;
+import com.talmeto.iLife.jiaogui.G;
 import com.talmeto.iLife.jiaogui.R;
 import com.talmeto.iLife.jiaogui.adapter.ExamSummaryAdapter;
 import com.talmeto.iLife.jiaogui.model.QuestionDataList;
@@ -37,7 +38,7 @@ public class ExamSummary extends Base implements OnClickListener {
 			Intent intent = new Intent(summary, QuestionMain.class);
 			// Practice mode 6 opens QuestionMain on the tapped question, with the whole list for
 			// paging.
-			intent.putExtra("__practice_mode__", 6);
+			intent.putExtra("__practice_mode__", G.PRACTICE_MODE_EXAM_ANSWER);
 			intent.putExtra("__from_index__", index);
 			intent.putParcelableArrayListExtra("__view_answer_data_list__",
 					(ArrayList) summary.data);

@@ -15,6 +15,7 @@ import android.widget.RadioButton;
 import android.widget.Toast;
 
 import com.talmeto.android.App;
+import com.talmeto.iLife.jiaogui.G;
 import com.talmeto.iLife.jiaogui.R;
 import com.umeng.analytics.MobclickAgent;
 
@@ -46,10 +47,10 @@ public class Main extends ActivityGroup implements OnClickListener {
 		switch (requestCode) {
 		// Request codes 2005 and 2006 refresh the button labels on any return, whatever the result
 		// code.
-		case 2005:
+		case G.ACTION_SELECT_AREA:
 			updateCity();
 			break;
-		case 2006:
+		case G.ACTION_SELECT_CAR:
 			updateCarStyle();
 			break;
 		}
@@ -114,11 +115,11 @@ public class Main extends ActivityGroup implements OnClickListener {
 			break;
 		case R.id.main_tab_city:
 			startActivityForResult(new Intent(this, SelectCity.class),
-					2005);
+					G.ACTION_SELECT_AREA);
 			break;
 		case R.id.main_tab_car:
 			startActivityForResult(new Intent(this, SelectCar.class),
-					2006);
+					G.ACTION_SELECT_CAR);
 			break;
 		}
 

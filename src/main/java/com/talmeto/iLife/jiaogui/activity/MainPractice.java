@@ -12,6 +12,7 @@ import android.widget.SimpleAdapter;
 import com.calvidor.appoffer.AdwoAppOffer;
 import com.talmeto.android.util.ScreenShot;
 import com.talmeto.android.util.StringUtil;
+import com.talmeto.iLife.jiaogui.G;
 import com.talmeto.iLife.jiaogui.R;
 import com.umeng.analytics.MobclickAgent;
 
@@ -64,7 +65,7 @@ public class MainPractice extends Activity{
         // The dialog's listeners take over, so this break skips the direct start below.
         break;
       }
-      startQuestion(2, 0);
+      startQuestion(G.PRACTICE_MODE_SEQUENCE, 0);
       break;
     }
     case chapterMode: {
@@ -84,7 +85,7 @@ public class MainPractice extends Activity{
         builder.create().show();
         break;
       }
-      startQuestion(3, 0);
+      startQuestion(G.PRACTICE_MODE_RANDOM, 0);
       break;
     }
     case examMode: {

@@ -2,6 +2,8 @@ package com.talmeto.iLife.jiaogui.activity;
 
 import android.content.DialogInterface;
 
+import com.talmeto.iLife.jiaogui.G;
+
 final class MainPracticeModeConfirmListener implements DialogInterface.OnClickListener {
 	
 	final MainPractice practice;
@@ -15,7 +17,7 @@ final class MainPracticeModeConfirmListener implements DialogInterface.OnClickLi
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// The first argument is always 2; the index is fixed when the listener is built.
-		practice.startQuestion(2, fromIndex);
+		practice.startQuestion(G.PRACTICE_MODE_SEQUENCE, fromIndex);
 	}
 
 }

@@ -2,6 +2,8 @@ package com.talmeto.iLife.jiaogui.activity;
 
 import android.content.DialogInterface;
 
+import com.talmeto.iLife.jiaogui.G;
+
 final class MainPracticeResetConfirmListener implements DialogInterface.OnClickListener {
 	
 	final MainPractice practice;
@@ -14,7 +16,7 @@ final class MainPracticeResetConfirmListener implements DialogInterface.OnClickL
 	public final void onClick(DialogInterface dialog, int which) {
 		// The stored random id list is cleared first, then startQuestion runs with 3 and index 0.
 		new Pref().setRandomIdList(null);
-		practice.startQuestion(3, 0);
+		practice.startQuestion(G.PRACTICE_MODE_RANDOM, 0);
 	}
 
 }

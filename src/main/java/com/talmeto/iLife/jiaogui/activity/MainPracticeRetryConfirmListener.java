@@ -2,6 +2,8 @@ package com.talmeto.iLife.jiaogui.activity;
 
 import android.content.DialogInterface;
 
+import com.talmeto.iLife.jiaogui.G;
+
 final class MainPracticeRetryConfirmListener implements DialogInterface.OnClickListener {
 	
 	final MainPractice practice;
@@ -15,7 +17,7 @@ final class MainPracticeRetryConfirmListener implements DialogInterface.OnClickL
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// Passes 3 instead of the sequence listeners' 2, keeping the index chosen at construction.
-		practice.startQuestion(3, fromIndex);
+		practice.startQuestion(G.PRACTICE_MODE_RANDOM, fromIndex);
 	}
 
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.talmeto.iLife.jiaogui.G;
 import com.talmeto.iLife.jiaogui.model.CommonListItem;
 
 /**
@@ -31,7 +32,7 @@ public class MyErrorItemClickListener implements AdapterView.OnItemClickListener
 			Intent in = new Intent(context, QuestionMain.class);
 			in.putExtra("__chapter__", Integer.valueOf(litem.getMapValue("chapter").toString()));
 			// Mode 5 is the wrong-question practice; chapter 0 comes from the "所有错题" summary row.
-			in.putExtra("__practice_mode__", 5);
+			in.putExtra("__practice_mode__", G.PRACTICE_MODE_WRONG);
 			in.putExtra("__title__", "我的错题");
 			context.startActivity(in);
 		}

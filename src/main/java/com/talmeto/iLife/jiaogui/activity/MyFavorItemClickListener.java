@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.talmeto.iLife.jiaogui.G;
 import com.talmeto.iLife.jiaogui.model.CommonListItem;
 
 /**
@@ -31,7 +32,7 @@ public class MyFavorItemClickListener implements AdapterView.OnItemClickListener
 			Intent in = new Intent(context, QuestionMain.class);
 			in.putExtra("__chapter__", Integer.valueOf(litem.getMapValue("chapter").toString()));
 			// Mode 4 is the favourites practice; chapter 0 comes from the "所有收藏" summary row.
-			in.putExtra("__practice_mode__", 4);
+			in.putExtra("__practice_mode__", G.PRACTICE_MODE_FAVOR);
 			in.putExtra("__title__", "我的收藏");
 			context.startActivity(in);
 		}

@@ -1,6 +1,7 @@
 package com.talmeto.iLife.jiaogui.activity;
 
 import com.talmeto.android.util.StringUtil;
+import com.talmeto.iLife.jiaogui.G;
 import com.talmeto.iLife.jiaogui.R;
 import com.talmeto.iLife.jiaogui.model.Question;
 
@@ -15,7 +16,7 @@ final class QuestionFavorUpdater implements Runnable {
 	@Override
 	public final void run() {
 		// In mode 7 the secondary button is left as is; only other modes reflect favor state.
-		if (main.practiceMode != 7) {
+		if (main.practiceMode != G.PRACTICE_MODE_EXAM) {
 			int index = main.pagerAdapter.getCurrentIndex();
 			// The list must hold Question objects at the pager's current index, or the cast fails.
 			Question q = (Question) main.getQuestionsList().get(index);

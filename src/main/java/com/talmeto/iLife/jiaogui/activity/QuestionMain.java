@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.talmeto.android.db.DB;
+import com.talmeto.iLife.jiaogui.G;
 import com.talmeto.iLife.jiaogui.R;
 import com.talmeto.iLife.jiaogui.adapter.QuestionPagerAdapter;
 import com.talmeto.iLife.jiaogui.model.Question;
@@ -132,24 +133,24 @@ public class QuestionMain extends Base implements android.view.View.OnClickListe
             int intExtra;
             questions = new ArrayList();
             // A missing extra falls back to mode 2.
-            practiceMode = getIntent().getIntExtra("__practice_mode__", 2);
+            practiceMode = getIntent().getIntExtra("__practice_mode__", G.PRACTICE_MODE_SEQUENCE);
 
             switch (practiceMode)
             {
-                case 2:
+                case G.PRACTICE_MODE_SEQUENCE:
                 	setTitle("\u987a\u5e8f\u7ec3\u4e60");
                     currentIndex = getIntent().getIntExtra("__from_index__", 0);
                 	List sequenceQuestions = DB.getQuestionsByAreaAndCarStyle(pref.getProvince(), pref.getCity(), pref.getCarStyle());
                 	questions.addAll(sequenceQuestions);
                     break;
-                case 1:
+                case G.PRACTICE_MODE_CHAPTER:
                 	setTitle("\u7ae0\u8282\u7ec3\u4e60");
                 	List chapterQuestions = DB.getQuestions(
                             getIntent().getIntExtra("__chapter__", 1),
                             getIntent().getIntExtra("__section__", 0));
                 	questions.addAll(chapterQuestions);
                     break;
-                case 3:
+                case G.PRACTICE_MODE_RANDOM:
                 	setTitle("\u968f\u673a\u7ec3\u4e60");
                     // The default of -1 means no resume was asked for, so a fresh shuffle is made.
                     intExtra = getIntent().getIntExtra("__from_index__", -1);
@@ -172,7 +173,7 @@ public class QuestionMain extends Base implements android.view.View.OnClickListe
                     }
                     questions.addAll(randomQuestions);
                     break;
-                case 4:
+                case G.PRACTICE_MODE_FAVOR:
                 	setTitle("\u6211\u7684\u6536\u85cf");
                     intExtra = getIntent().getIntExtra("__chapter__", 0);
                     // On failure the list stays empty, but the pager is still built below.
@@ -183,7 +184,7 @@ public class QuestionMain extends Base implements android.view.View.OnClickListe
                     	Log.e(this.getClass().getName(), e.getMessage());
                     }
                     break;
-                case 5:
+                case G.PRACTICE_MODE_WRONG:
                 	setTitle("\u6211\u7684\u9519\u9898");
                     intExtra = getIntent().getIntExtra("__chapter__", 0);
                     try {
@@ -193,7 +194,7 @@ public class QuestionMain extends Base implements android.view.View.OnClickListe
                     	Log.e(this.getClass().getName(), e.toString());
                     }
                     break;
-                case 6:
+                case G.PRACTICE_MODE_EXAM_ANSWER:
                 	setTitle("\u67e5\u770b\u7b54\u6848");
                     // The list is replaced by the caller's own list, so the adapter shows exactly
                     // those questions with explanations on.
@@ -201,7 +202,7 @@ public class QuestionMain extends Base implements android.view.View.OnClickListe
                     currentIndex = getIntent().getIntExtra("__from_index__", 0);
                     showExplain = true;
                     break;
-                case 7:
+                case G.PRACTICE_MODE_EXAM:
                 	setTitle("\u6a21\u62df\u8003\u8bd5");
                 	try {
 	                    String province = pref.getProvince();
@@ -224,18 +225,18 @@ public class QuestionMain extends Base implements android.view.View.OnClickListe
                 	}
                     break;
             }
-            if (practiceMode == 7)
+            if (practiceMode == G.PRACTICE_MODE_EXAM)
             {
                 primaryButton.setText(submitLabel);
                 primaryButton.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.icon_finish, 0, 0);
                 secondaryButton.setText(unansweredLabel);
                 secondaryButton.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.icon_unfinished, 0, 0);
-            } else if (practiceMode == 6)
+            } else if (practiceMode == G.PRACTICE_MODE_EXAM_ANSWER)
             {
                 primaryButton.setText("\u8fd4\u56de");
                 primaryButton.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.icon_cancel, 0, 0);
             }
-            if (7 == practiceMode)
+            if (G.PRACTICE_MODE_EXAM == practiceMode)
             {
                 Calendar calendar = Calendar.getInstance();
                 startTimeMillis = calendar.getTimeInMillis();
@@ -265,7 +266,7 @@ public class QuestionMain extends Base implements android.view.View.OnClickListe
         secondaryButton.setOnClickListener(this);
         nextButton.setOnClickListener(this);
 
-        if (practiceMode == 7)
+        if (practiceMode == G.PRACTICE_MODE_EXAM)
         {
             // A daemon timer, so it does not keep the process alive. Ticks start after 1 s, repeat
             // every 1 s, and run off the main thread.
@@ -299,7 +300,7 @@ public class QuestionMain extends Base implements android.view.View.OnClickListe
      */
     public void doOne()
     {
-        if (practiceMode == 7)
+        if (practiceMode == G.PRACTICE_MODE_EXAM)
         {
             answeredCount = 0;
             for (Object item : questions) {
@@ -372,10 +373,10 @@ public class QuestionMain extends Base implements android.view.View.OnClickListe
             // Primary button: submits in the exam, closes in answer view, and otherwise toggles
             // explanations for every page.
             case R.id.error_layout: 
-                if (practiceMode == 7)
+                if (practiceMode == G.PRACTICE_MODE_EXAM)
                 {
                     toCommit();
-                } else if (practiceMode == 6)
+                } else if (practiceMode == G.PRACTICE_MODE_EXAM_ANSWER)
                 {
                     finish();
                 } else
@@ -389,7 +390,7 @@ public class QuestionMain extends Base implements android.view.View.OnClickListe
             // Secondary button: in the exam it opens the summary with all questions; otherwise it
             // toggles the favourite on the visible page.
             case R.id.error_text:
-                if (practiceMode == 7)
+                if (practiceMode == G.PRACTICE_MODE_EXAM)
                 {
                     Intent i = new Intent(this, ExamSummary.class);
                     i.putExtra("__summary_mode__", 2);
@@ -416,10 +417,10 @@ public class QuestionMain extends Base implements android.view.View.OnClickListe
     public void onPause()
     {
         super.onPause();
-        if (practiceMode == 2 || practiceMode == 3)
+        if (practiceMode == G.PRACTICE_MODE_SEQUENCE || practiceMode == G.PRACTICE_MODE_RANDOM)
         {
             Pref pref = new Pref();
-            if (practiceMode == 2)
+            if (practiceMode == G.PRACTICE_MODE_SEQUENCE)
                 pref.setLastSequenceIndex(currentIndex);
             else
                 pref.setLastRandomIndex(currentIndex);

@@ -1,6 +1,7 @@
 package com.talmeto.iLife.jiaogui.activity;
 
 import com.talmeto.android.util.StringUtil;
+import com.talmeto.iLife.jiaogui.G;
 
 final class QuestionProgressUpdater implements Runnable {
 
@@ -13,7 +14,7 @@ final class QuestionProgressUpdater implements Runnable {
 	@Override
 	public final void run() {
 		// 模式 7 显示剩余时间，其余模式显示进度
-		if (7 != main.practiceMode) {
+		if (G.PRACTICE_MODE_EXAM != main.practiceMode) {
 			int index = main.pagerAdapter.getCurrentIndex();
 			// Shows a 1-based position: index 0 of 50 questions reads "1/50".
 			main.timeText.setText((index + 1) + "/" + main.questions.size());

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.talmeto.android.App;
 import com.talmeto.android.db.DB;
 import com.talmeto.android.util.StringUtil;
+import com.talmeto.iLife.jiaogui.G;
 import com.talmeto.iLife.jiaogui.R;
 import com.talmeto.iLife.jiaogui.model.Question;
 
@@ -116,7 +117,7 @@ public class QuestionView extends ScrollView implements View.OnClickListener {
 		optionD.setVisibility(View.GONE);
 		// In mode 6 the buttons stay disabled and get no click listener below, so no answer can be
 		// given.
-		if (mode == 6) {
+		if (mode == G.PRACTICE_MODE_EXAM_ANSWER) {
 			optionGroup.setEnabled(false);
 			optionA.setEnabled(false);
 			optionB.setEnabled(false);
@@ -127,7 +128,7 @@ public class QuestionView extends ScrollView implements View.OnClickListener {
 		hideExplain();
 		// Runs after everything is hidden, because it only turns on what the question supplies.
 		loadQuestion();
-		if (mode != 6) {
+		if (mode != G.PRACTICE_MODE_EXAM_ANSWER) {
 			optionA.setOnClickListener(this);
 			optionB.setOnClickListener(this);
 			optionC.setOnClickListener(this);
@@ -175,7 +176,7 @@ public class QuestionView extends ScrollView implements View.OnClickListener {
 	 * Mode 7 keeps the layout's own background. Favourite wins over error when both flags are set.
 	 */
 	private void refreshBackground() {
-		if (7 != mode) {
+		if (G.PRACTICE_MODE_EXAM != mode) {
 			if (!question.isFavor()) {
 				if (!question.isError()) {
 					questionLayout
@@ -219,7 +220,7 @@ public class QuestionView extends ScrollView implements View.OnClickListener {
 			question.setFavor(res[0]);
 			question.setError(res[1]);
 		}
-		if (mode == 7) {
+		if (mode == G.PRACTICE_MODE_EXAM) {
 			StringBuilder tmpQuestion = new StringBuilder();
 			// Mode 7 numbers from the paper position, so index 0 shows as "1.". Other modes use
 			// the question's label.
@@ -269,7 +270,7 @@ public class QuestionView extends ScrollView implements View.OnClickListener {
 		// 7.
 		if (question.getAnswerSelected() >= 0) {
 			RadioButton opt = getOptionButton(question.getAnswerSelected());
-			if (mode != 7) {
+			if (mode != G.PRACTICE_MODE_EXAM) {
 				if (opt != null) {
 					if (question.getAnswerSelected() == question.getAnswer()) {
 						markCorrect(opt);
@@ -323,10 +324,10 @@ public class QuestionView extends ScrollView implements View.OnClickListener {
 		RadioButton opt = (RadioButton) view;
 		// Mode 7 records the choice without grading or database marks. Mode 6 never gets here
 		// because it has no listeners.
-		if (mode == 7) {
+		if (mode == G.PRACTICE_MODE_EXAM) {
 			optionGroup.check(opt.getId());
 			host.doOne();
-		} else if (mode != 6) {
+		} else if (mode != G.PRACTICE_MODE_EXAM_ANSWER) {
 			if (correct) {
 				markCorrect(opt);
 				DB.remarkRight(question.getQuestionId());

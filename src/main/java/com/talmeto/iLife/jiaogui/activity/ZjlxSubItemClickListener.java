@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.talmeto.iLife.jiaogui.G;
 import com.talmeto.iLife.jiaogui.model.CommonListItem;
 
 /**
@@ -27,7 +28,7 @@ public class ZjlxSubItemClickListener implements
 		CommonListItem litem = (CommonListItem) parent
 				.getItemAtPosition(position);
 		Intent in = new Intent(this.context, QuestionMain.class);
-		in.putExtra("__practice_mode__", 1);
+		in.putExtra("__practice_mode__", G.PRACTICE_MODE_CHAPTER);
 		in.putExtra("__chapter__", Integer.valueOf(litem.getMapValue("chapter")
 				.toString()));
 		// Section may be stored as a String read from section.txt or as an Integer. The toString
