@@ -16,7 +16,7 @@ public class G extends App {
 	/**
 	 * Practice mode ids 1 to 7 must stay distinct.
 	 */
-	public static final int PRACTICE_MODE_CHAPTER = 1;//顺序练习
+	public static final int PRACTICE_MODE_CHAPTER = 1;//章节练习
 	public static final int PRACTICE_MODE_SEQUENCE = 2;//列表练习(包含正确率）
 	public static final int PRACTICE_MODE_RANDOM = 3;//随机练习
 	public static final int PRACTICE_MODE_FAVOR = 4;//收藏练习
@@ -41,8 +41,8 @@ public class G extends App {
 	public static final int LIST_STYLE_WDSC=1983;
 	public static final int LIST_STYLE_WDCT=1984;
 	public static final int LIST_STYLE_JTBS=1985;
-	public static final int LIST_STYLE_ZJLX=1986;//证件类型
-	public static final int LIST_STYLE_ZJLX_SUB=1987;//证件类型的二级界面
+	public static final int LIST_STYLE_ZJLX=1986;//章节练习
+	public static final int LIST_STYLE_ZJLX_SUB=1987;//章节练习的二级界面
 	/**
 	 * 12 h × 3600 s × 1000 ms = 43,200,000.
 	 */
@@ -56,7 +56,7 @@ public class G extends App {
 	//考试规则设置
 	public static boolean EXAM_NEED_OWN_ENOUGH_POINTS=false;
 	/**
-	 * Passing score out of EXAM_QUESTION_COUNT questions.
+	 * Offer points one mock exam costs.
 	 */
 	public static int EXAM_NEED_POINTS=52;
 	

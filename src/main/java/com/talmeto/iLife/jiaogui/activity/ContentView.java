@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.talmeto.android.App;
 import com.talmeto.android.util.FileUtil;
 import com.talmeto.android.util.StringUtil;
+import com.talmeto.iLife.jiaogui.G;
 import com.talmeto.iLife.jiaogui.R;
 
 import java.io.IOException;
@@ -88,7 +89,7 @@ public class ContentView extends Base {
 		}
 		
 		// Runs 2000 ms after setup in every mode.
-		new Handler().postDelayed(delayedTask, 2000); // 延时时间（2000毫秒）
+		new Handler().postDelayed(delayedTask, G.AD_SHOW_DELAY); // 延时时间（2000毫秒）
 	}
 
 	Runnable delayedTask = new ContentAdInitTask(this);

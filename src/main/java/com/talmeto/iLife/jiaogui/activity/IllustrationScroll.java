@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.talmeto.android.App;
 import com.talmeto.android.util.FileUtil;
+import com.talmeto.iLife.jiaogui.G;
 import com.talmeto.iLife.jiaogui.R;
 import com.talmeto.iLife.jiaogui.model.Illustration;
 
@@ -96,7 +97,7 @@ public class IllustrationScroll extends BaseScroll implements OnClickListener,
 		nextButton.setOnClickListener(this);
 		Handler handler2 = new Handler();
 		// The IllustrationAdInitTask runs 2 seconds after setup.
-		handler2.postDelayed(delayedAdTask, 2000L);
+		handler2.postDelayed(delayedAdTask, G.AD_SHOW_DELAY);
 	}
 
 	private void loadViews(int start, int length) {

@@ -181,7 +181,7 @@ public class MainPractice extends Activity{
     gridView.setOnItemClickListener(new PracticeItemClickListener(this));
     // Runs the ad task 2000 ms after creation, on a Handler bound to the thread that runs
     // onCreate.
-    new Handler().postDelayed(delayTask, 2000);
+    new Handler().postDelayed(delayTask, G.AD_SHOW_DELAY);
   }
 
   Runnable delayTask = new PracticeAdTask(this);

@@ -274,7 +274,7 @@ public class QuestionMain extends Base implements android.view.View.OnClickListe
             examTimer.schedule(examTimerTask, 1000L, 1000L);
         }
         else
-            (new Handler()).postDelayed(adInitTask, 2000L);
+            (new Handler()).postDelayed(adInitTask, G.AD_SHOW_DELAY);
     }
 
     /**
