@@ -54,7 +54,7 @@ public class AdwoBroadcastReceiver extends BroadcastReceiver {
 					extraInfo = (String)ary.get(2);
 					try {
 						Integer.parseInt((String) ary.get(1));
-					} catch (Exception p) {
+					} catch (Exception e) {
 						invalid = false;
 						break;
 					}
@@ -86,7 +86,7 @@ public class AdwoBroadcastReceiver extends BroadcastReceiver {
 				if ((off != null) && (off.size() == 3)) {
 					handler.post(new RegisterTask(off, context, packageName));
 				}
-			} catch (Exception p4) {
+			} catch (Exception e) {
 			}
 		} else if ("com.calvidor.appoffer.SHOW_NOTIFICATION".equalsIgnoreCase(action)) {
 			// The icon is fetched over the network, which the main thread may not use: the
@@ -108,7 +108,7 @@ public class AdwoBroadcastReceiver extends BroadcastReceiver {
 									.applicationInfo.icon == 0) {
 								int defaultIcon = AdwoBroadcastReceiver.iconResId;
 							}
-						} catch (Exception p) {
+						} catch (Exception e) {
 						}
 			
 						/* 显示下载的通知 */
@@ -182,7 +182,7 @@ public class AdwoBroadcastReceiver extends BroadcastReceiver {
 
 							nm.notify(packageName.hashCode(), n);
 						}
-					} catch (Exception p) {
+					} catch (Exception e) {
 					} finally {
 						result.finish();
 					}
@@ -195,7 +195,7 @@ public class AdwoBroadcastReceiver extends BroadcastReceiver {
 				String pkg = OfferAd.packageNameOf(url);
 	            DownloadManager.getInstance().download(pkg , url);
 	            
-			} catch (Exception p) {
+			} catch (Exception e) {
 			}
 		}
 	}

@@ -73,7 +73,7 @@ final class ExternalUrlWebViewClient extends WebViewClient {
 				else if (uri.getScheme().equalsIgnoreCase("http")
 						&& url.toLowerCase().endsWith(".apk")) {
 
-					String FileName = OfferAd.getFileName(url);
+					String fileName = OfferAd.getFileName(url);
 
 					if (!OfferAd.isSdCardAvailable()) {
 						Toast.makeText(
@@ -88,7 +88,7 @@ final class ExternalUrlWebViewClient extends WebViewClient {
 						return true;
 					}
 
-					if (OfferAd.isFileExists(this.activity, FileName)) {
+					if (OfferAd.isFileExists(this.activity, fileName)) {
 
 						activity.downloadManager.startDownload(OfferAd
 								.getFileName(url),

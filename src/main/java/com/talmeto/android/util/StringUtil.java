@@ -179,9 +179,9 @@ public class StringUtil {
 	}
 
 	public static android.content.res.ColorStateList getColorList(
-			Activity activity, int color_id) {
+			Activity activity, int colorId) {
 		return activity.getBaseContext().getResources()
-				.getColorStateList(color_id);
+				.getColorStateList(colorId);
 	}
 
 	public static void openUrl(Context c,String url){
