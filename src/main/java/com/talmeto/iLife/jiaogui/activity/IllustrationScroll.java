@@ -95,9 +95,9 @@ public class IllustrationScroll extends BaseScroll implements OnClickListener,
 
 		prevButton.setOnClickListener(this);
 		nextButton.setOnClickListener(this);
-		Handler handler2 = new Handler();
+		Handler delayHandler = new Handler();
 		// The IllustrationAdInitTask runs 2 seconds after setup.
-		handler2.postDelayed(delayedAdTask, G.AD_SHOW_DELAY);
+		delayHandler.postDelayed(delayedAdTask, G.AD_SHOW_DELAY);
 	}
 
 	private void loadViews(int start, int length) {

@@ -51,7 +51,7 @@ public class QuestionMain extends Base implements android.view.View.OnClickListe
     int remainingSeconds;
     private Runnable showMessageTask;
     private Runnable explainTask;
-    Runnable refreshAllTask;
+    Runnable progressTask;
     private Runnable favorRefreshTask;
     private Runnable hintTask;
     Timer examTimer;
@@ -83,7 +83,7 @@ public class QuestionMain extends Base implements android.view.View.OnClickListe
         remainingSeconds = examDurationSeconds;
         showMessageTask = new QuestionToastTask(this);
         explainTask = new QuestionExplainUpdater(this);
-        refreshAllTask = new QuestionProgressUpdater(this);
+        progressTask = new QuestionProgressUpdater(this);
         favorRefreshTask = new QuestionFavorUpdater(this);
         hintTask = new QuestionEmptyTask(this);
         examTimerTask = new QuestionTimerTask(this);
@@ -281,7 +281,7 @@ public class QuestionMain extends Base implements android.view.View.OnClickListe
      * Both refreshes are queued on the handler rather than run inline.
      */
     public void complete() {
-    	handler.post(refreshAllTask);
+    	handler.post(progressTask);
     	handler.post(favorRefreshTask); 
     }
 

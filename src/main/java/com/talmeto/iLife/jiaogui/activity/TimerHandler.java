@@ -22,7 +22,7 @@ final class TimerHandler extends Handler {
 			} else
 				try {
 					this.main.remainingSeconds -= 1;
-					this.main.handler.post(this.main.refreshAllTask);
+					this.main.handler.post(this.main.progressTask);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
